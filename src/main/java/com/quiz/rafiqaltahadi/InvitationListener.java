@@ -1,0 +1,40 @@
+package com.quiz.rafiqaltahadi;
+
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+/**
+ * When the snapshot check is true, this passes activity.listener to the same query again with the
+ * same code. Otherwise it writes activity.code under the user and continues in CodeWriteListener.
+ */
+class InvitationListener implements ValueEventListener {
+
+    final gencodeinvitation activity;
+    final FirebaseUser user;
+
+    InvitationListener(gencodeinvitation activity, FirebaseUser currentUser) {
+        this.activity = activity;
+        this.user = currentUser;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot snapshot) {
+
+        if (snapshot.c()) {
+                    activity.usersRef.m("codinvitation").i(activity.code).b(activity.listener);
+                }
+                else {
+                    // Store the code for the current user
+                    activity.usersRef.y(user.r0()).y("codinvitation").B(activity.code)
+                            .addOnCompleteListener(new CodeWriteListener(this));
+                }
+            }
+
+    @Override
+    public void onCancelled(DatabaseError error) {
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.quiz.rafiqaltahadi;
+
+import android.widget.TextView;
+
+import e.c.a.a;
+
+/**
+ * Binds a text view, text, colors, snapshot and key so that one-argument calls reach
+ * owner.updateScore with all of them.
+ */
+public final class ScoreUpdateFunction implements a {
+    public final ActivityMultiplestyle$GameListener$ScoreCallback$AnswerCallback$ResultRunnable$ScoreAnimator owner;
+
+    public final TextView textView;
+
+    public final String text;
+
+    public final int[] colors;
+
+    public final com.google.firebase.database.a dbRef;
+
+    public final String key;
+
+    public ScoreUpdateFunction(ActivityMultiplestyle$GameListener$ScoreCallback$AnswerCallback$ResultRunnable$ScoreAnimator owner, TextView textView, String text, int[] colors, com.google.firebase.database.a dbRef, String key) {
+        this.owner=owner;
+        this.textView=textView;
+        this.text=text;
+        this.colors=colors;
+        this.dbRef=dbRef;
+        this.key=key;
+    }
+
+    @Override
+    public final Object a(Object value) {
+        // value must be a Float or null. Any other type throws ClassCastException.
+        return this.owner.updateScore(this.textView, this.text, this.colors, this.dbRef, this.key, (Float)value);
+    }
+}

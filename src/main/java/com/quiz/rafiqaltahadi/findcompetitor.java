@@ -1,0 +1,216 @@
+package com.quiz.rafiqaltahadi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.quiz.rafiqaltahadi.java.GoogleSignInActivity;
+
+/**
+ * Waits for the signed-in user's record to name an existing game. It then loads the opponent's
+ * record and opens versus with both players' details.
+ */
+public class findcompetitor extends AppCompatActivity {
+
+    boolean searching;
+    private FirebaseAuth auth;
+    /**
+     * Field initializers run at construction, so usersRef exists before onStart uses it.
+     */
+    FirebaseDatabase database = FirebaseDatabase.b();
+    final DatabaseReference usersRef = database.e("users");
+    ProgressBar progressBar;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.findcompetitor);
+
+        R().k();
+        if (android.os.Build.VERSION.SDK_INT >= 19) {
+            View decorView = getWindow().getDecorView();
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
+                    View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        }
+        progressBar = (ProgressBar) findViewById(R.id.progressBar2);
+        progressBar.setVisibility(View.VISIBLE);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.s)
+                .d(getString(R.string.default_web_client_id))
+                .b()
+                .a();
+        GoogleSignIn.getClient(this, gso);
+        auth = FirebaseAuth.getInstance();
+        SharedPreferences prefs = getSharedPreferences("soundnbda", Context.MODE_PRIVATE);
+        int soundSetting = prefs.getInt("soundnbdayesno", 1);
+
+    }
+    @Override
+    protected void onDestroy() {
+
+        super.onDestroy();
+        if (listener != null) {
+            usersRef.n(listener);
+        }
+
+    }
+    /**
+     * A null user opens sign-in and finishes this screen, so coming back does not land here.
+     */
+    private void findOpponent(final FirebaseUser user) {
+
+
+        if (user != null) {
+            listener = new ValueEventListener() {
+                @Override
+                public void onCancelled(DatabaseError error) {
+
+                }
+
+                @Override
+                public void onDataChange(DataSnapshot dataSnapshot) {
+
+                    // The spinner is shown on every update of the user record and hidden only once
+                    // a game is found.
+                    progressBar.setVisibility(View.VISIBLE);
+                    if (dataSnapshot.c()) {
+
+                        Iterable<DataSnapshot> data = dataSnapshot.d();
+                        // Each child needs a gameid value, or toString throws. The game is looked
+                        // up under games/<gameid>.
+                        for (DataSnapshot child : data) {
+                            final String key = child.e();
+                            System.out.println("key" + key);
+                            final DatabaseReference dsg = database
+                                    .e("games").y(child.b("gameid").g().toString());
+
+                            dsg.c(new ValueEventListener() {
+                                @Override
+                                public void onCancelled(DatabaseError error) {
+
+                                }
+
+                                @Override
+                                public void onDataChange(DataSnapshot gameSnapshot) {
+
+                                    if (gameSnapshot.c()) {
+
+                                        dsg.n(this);
+                                        System.out.println("dsg.exists()dsg.exists()");
+
+                                        searching = false;
+                                        progressBar.setVisibility(View.GONE);
+
+                                        // player1 decides the side. If it equals the own uid, the
+                                        // opponent is player2; otherwise the opponent is player1.
+                                        String player1 = gameSnapshot.b("player1").g().toString();
+
+
+                                        final DatabaseReference dsgu;
+                                        if (player1.equals(user.r0())) {
+                                            dsgu = database.e("users").y(gameSnapshot.b("player2").g().toString());
+                                        } else {
+                                            dsgu = database.e("users").y(gameSnapshot.b("player1").g().toString());
+                                        }
+
+                                        dsgu.b(new ValueEventListener() {
+                                            @Override
+                                            public void onCancelled(DatabaseError error) {
+
+                                            }
+
+                                            @Override
+                                            public void onDataChange(DataSnapshot opponentSnapshot) {
+                                                // A missing opponent record opens nothing.
+                                                if (opponentSnapshot.c()) {
+
+                                                    Intent intent = new Intent(findcompetitor.this.getBaseContext(), versus.class);
+                                                    // p1 and p2 extras always follow game order, and
+                                                    // currentplayer tells which one is local. If the own
+                                                    // uid is player2, namep1 holds the opponent's name
+                                                    // and currentplayer is "2".
+                                                    if (player1.equals(user.r0())) {
+
+                                                        intent.putExtra("currentplayer", "1");
+                                                        intent.putExtra("urlimgp1", user.Q().toString());
+                                                        intent.putExtra("urlimgp2", opponentSnapshot.b("urlimg").g().toString());
+                                                        intent.putExtra("namep1", user.t());
+                                                        intent.putExtra("namep2", opponentSnapshot.b("name").g().toString());
+                                                        intent.putExtra("uidp1", user.r0());
+                                                        intent.putExtra("uidp2", opponentSnapshot.b("id").g().toString());
+
+                                                    } else {
+
+                                                        intent.putExtra("currentplayer", "2");
+                                                        intent.putExtra("urlimgp1", opponentSnapshot.b("urlimg").g().toString());
+                                                        intent.putExtra("urlimgp2", user.Q().toString());
+                                                        intent.putExtra("namep1", opponentSnapshot.b("name").g().toString());
+                                                        intent.putExtra("namep2", user.t());
+                                                        intent.putExtra("uidp1", opponentSnapshot.b("id").g().toString());
+                                                        intent.putExtra("uidp2", user.r0());
+
+                                                    }
+
+                                                    dsgu.n(this);
+                                                    // Scores come from the game snapshot taken when the
+                                                    // game was found and are not read again.
+                                                    intent.putExtra("p1score", gameSnapshot.b("p1score").g().toString());
+                                                    intent.putExtra("p2score", gameSnapshot.b("p2score").g().toString());
+                                                    // Finished before the start. NO_HISTORY drops versus
+                                                    // from the back stack once the user leaves it.
+                                                    finish();
+                                                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                                    startActivity(intent);
+                                                }
+                                            }
+                                        });
+
+                                    } else {
+                                        // When no game exists at that id, only a log line is
+                                        // written.
+                                        System.out.println("not dsg.exists() not dsg.exists()");
+                                    }
+                                }
+                            });
+                        }
+                    }
+                }
+            };
+
+                usersRef.m("id").j(user.r0())
+                        .c(listener);
+        } else {
+            Intent intent = new Intent(findcompetitor.this, GoogleSignInActivity.class);
+            // Same finish-then-start pattern. NO_HISTORY removes sign-in from the back stack once
+            // it is left.
+            finish();
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            startActivity(intent);
+        }
+    }
+    /**
+     * Set in findOpponent and checked in onDestroy. It stays null while no user is signed in.
+     */
+    ValueEventListener listener;
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Looked up on every start, so returning from sign-in runs the search with the new user.
+        FirebaseUser currentUser = auth.f();
+        findOpponent(currentUser);
+    }
+}
