@@ -29,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.gson.Gson;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -96,12 +97,12 @@ public class ActivitySinglestyle extends AppCompatActivity {
         // to density-independent units. For example, 1080 px at density 2.75 gives 392.
         int adWidthresult = (int) (adWidth / widthPixels);
 
-        return com.google.android.gms.ads.AdSize.b(this, adWidthresult);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthresult);
     }
 
     public static synchronized DatabaseHelper getStore(Context context) {
         if (storeInstance == null) {
-            store = new DatabaseHelper(context, context.getFilesDir().getAbsolutePath());
+            store = storeInstance = new DatabaseHelper(context, context.getFilesDir().getAbsolutePath());
         }
         return storeInstance;
     }
@@ -224,7 +225,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
         timerBar.setOnProgressChangeListener(null);
         timerBar.setProgress(0);
         timerBar.setProgressMax(30);
-        timerBar.q(30, 30000);
+        timerBar.setProgressWithAnimation(30, 30000L);
         timerBar.setProgressBarColorEnd(Color.GREEN);
         //-------------------------------------------------------------------------
         final RelativeLayout btn1 = findViewById(R.id.btn1);
@@ -280,7 +281,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
             if (30 - Math.round(timerBar.getProgress()) == 0) {
                 timerBar.setOnProgressChangeListener(null);
                 timerBar.setProgress(0);
-                timerBar.q(0, 30000);
+                timerBar.setProgressWithAnimation(0, 30000L);
                 timerBar.setProgressMax(0);
                 timerText.setText(String.valueOf(Math.round(timerBar.getProgress())));
                 disableOptions();
@@ -295,7 +296,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                 }
                 new Handler().postDelayed(new SinglestyleRefreshTask(this), 1000);
             }
-            return e.b_2.a;
+            return kotlin.Unit.INSTANCE;
         });
 
         optionOneText.setTextColor(Color.parseColor("#FFFFFF"));
@@ -542,7 +543,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
     public void saveAnswers(ArrayList<HashMap<String, String>> answers) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        String json = new d.a.d.e_2().q(this.answers);
+        String json = new Gson().toJson(this.answers);
         editor.putString("arraylist", json);
         editor.apply();
     }
@@ -646,7 +647,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-        R().k();
+        getSupportActionBar().hide();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION );
         }
@@ -752,7 +753,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                 tv.setText(String.valueOf(news));
                 recordAnswer("true", correctAnswer, String.valueOf(olds));
                 correctButton.setOnClickListener(null);
-                ((RequestBuilder) Glide.with(ActivitySinglestyle.this).load(R.drawable.correctgrey).d()).into(correctButton);
+                ((RequestBuilder) Glide.with(ActivitySinglestyle.this).load(R.drawable.correctgrey).circleCrop()).into(correctButton);
                 correctButton.setClickable(false);
             }
         });
@@ -779,7 +780,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                 timerText.setText(String.valueOf(30 - Math.round(timerBar.getProgress())));
                 recordAnswer("true", correctAnswer, "0");
                 skipButton.setOnClickListener(null);
-                ((RequestBuilder) Glide.with(ActivitySinglestyle.this).load(R.drawable.skipgrey).d()).into(skipButton);
+                ((RequestBuilder) Glide.with(ActivitySinglestyle.this).load(R.drawable.skipgrey).circleCrop()).into(skipButton);
                 skipButton.setClickable(false);
                 showCorrectOption(correctOption);
             }
@@ -836,7 +837,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                     }
                 }
                 twoOptionsButton.setOnClickListener(null);
-                ((RequestBuilder) Glide.with(ActivitySinglestyle.this).load(R.drawable.twoptiongrey).d()).into(twoOptionsButton);
+                ((RequestBuilder) Glide.with(ActivitySinglestyle.this).load(R.drawable.twoptiongrey).circleCrop()).into(twoOptionsButton);
                 twoOptionsButton.setClickable(false);
             }
         });
@@ -849,7 +850,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

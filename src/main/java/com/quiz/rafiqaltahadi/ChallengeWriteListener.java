@@ -20,7 +20,7 @@ class ChallengeWriteListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
 
-        l.activity.usersRef.y(this.l.user.r0()).y("challege").B(id)
+        l.activity.usersRef.child(this.l.user.getUid()).child("challege").setValue(id)
                 .addOnCompleteListener(new SearchingFlagListener(ChallengeWriteListener.this));
 
     }

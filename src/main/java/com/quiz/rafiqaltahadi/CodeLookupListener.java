@@ -31,17 +31,17 @@ class CodeLookupListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
 
-        if (dataSnapshot.c()) {
+        if (dataSnapshot.exists()) {
 
-            Iterable<DataSnapshot> data = dataSnapshot.d();
+            Iterable<DataSnapshot> data = dataSnapshot.getChildren();
             // Each matching child starts its own write chain. Several users with the same code
             // lead to several chains.
             for (DataSnapshot user : data) {
-                final String key = user.e();
+                final String key = user.getKey();
                 System.out.println("key" + key);
-                final String id = user.b("id").g().toString();
+                final String id = user.child("id").getValue().toString();
                 // Reset the own game id, then register the inviting player as challenger
-                activity.usersRef.y(this.user.r0()).y("gameid").B("0")
+                activity.usersRef.child(this.user.getUid()).child("gameid").setValue("0")
                         .addOnCompleteListener(new ChallengeWriteListener(CodeLookupListener.this,id));
 
             }

@@ -23,9 +23,9 @@ class CodeStatusListener implements ValueEventListener {
     public void onDataChange(DataSnapshot snapshot) {
 
         // -1 means the code has been accepted by a competitor
-        if (snapshot.c()) {
+        if (snapshot.exists()) {
             // Throws NumberFormatException if the stored value's text is not an integer.
-            int user_status = Integer.parseInt(snapshot.g().toString());
+            int user_status = Integer.parseInt(snapshot.getValue().toString());
             if (user_status == -1) {
                 Intent intent = new Intent(writeListener.listener.activity.getBaseContext(), findcompetitor.class);
                 writeListener.listener.activity.startActivity(intent);

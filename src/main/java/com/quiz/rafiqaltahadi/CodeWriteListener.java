@@ -24,8 +24,8 @@ class CodeWriteListener implements OnCompleteListener<Void> {
         public void onComplete(Task<Void> task) {
 
                 // Both flags are set to "non" each time a new code is stored.
-                listener.activity.usersRef.y(listener.user.r0()).y("playagain").B("non");
-                listener.activity.usersRef.y(listener.user.r0()).y("statusplagain").B("non");
+                listener.activity.usersRef.child(listener.user.getUid()).child("playagain").setValue("non");
+                listener.activity.usersRef.child(listener.user.getUid()).child("statusplagain").setValue("non");
 
                 // Shows the int form, for example 4217 rather than "004217", matching the shared
                 // text.
@@ -44,6 +44,6 @@ class CodeWriteListener implements OnCompleteListener<Void> {
 
                 // Watches the user's own codinvitation value so the screen can move on when it
                 // turns to -1.
-                listener.activity.usersRef.y(listener.user.r0()).y("codinvitation").c(new CodeStatusListener(this));
+                listener.activity.usersRef.child(listener.user.getUid()).child("codinvitation").addValueEventListener(new CodeStatusListener(this));
                 }
         }

@@ -22,12 +22,12 @@ class InvitationListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
 
-        if (snapshot.c()) {
-                    activity.usersRef.m("codinvitation").i(activity.code).b(activity.listener);
+        if (snapshot.exists()) {
+                    activity.usersRef.orderByChild("codinvitation").equalTo(activity.code).addListenerForSingleValueEvent(activity.listener);
                 }
                 else {
                     // Store the code for the current user
-                    activity.usersRef.y(user.r0()).y("codinvitation").B(activity.code)
+                    activity.usersRef.child(user.getUid()).child("codinvitation").setValue(activity.code)
                             .addOnCompleteListener(new CodeWriteListener(this));
                 }
             }

@@ -20,13 +20,13 @@ class MatchFinishListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
 
-        w2.w.l.activity.usersRef.y(this.w2.w.l.user.r0())
-                .y("friendslist").y(this.w2.w.id)
-                .y("id").B(w2.w.id);
+        w2.w.l.activity.usersRef.child(this.w2.w.l.user.getUid())
+                .child("friendslist").child(this.w2.w.id)
+                .child("id").setValue(w2.w.id);
 
-        w2.w.l.activity.usersRef.y(this.w2.w.id)
-                .y("friendslist").y(this.w2.w.l.user.r0())
-                .y("id").B(w2.w.l.user.r0());
+        w2.w.l.activity.usersRef.child(this.w2.w.id)
+                .child("friendslist").child(this.w2.w.l.user.getUid())
+                .child("id").setValue(w2.w.l.user.getUid());
 
         // Finishing code_invitation runs its onDestroy, which handles the lookup listener.
         Intent intent = new Intent(this.w2.w.l.activity.getBaseContext(), findcompetitor.class);

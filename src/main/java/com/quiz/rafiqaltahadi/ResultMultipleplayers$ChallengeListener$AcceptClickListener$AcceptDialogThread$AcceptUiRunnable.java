@@ -25,6 +25,6 @@ class ResultMultipleplayers$ChallengeListener$AcceptClickListener$AcceptDialogTh
         }
         thread.clickListener.challenge.outer.mediaPlayer.start();
         // gameid is written first so that statusplagain "true" is never set before gameid is "0".
-        thread.clickListener.challenge.outer.usersRef.y(thread.clickListener.challenge.user.r0()).y("gameid").B("0").c(new ResultMultipleplayers$ChallengeListener$AcceptClickListener$AcceptDialogThread$AcceptUiRunnable$AcceptGameIdCallback(this));
+        thread.clickListener.challenge.outer.usersRef.child(thread.clickListener.challenge.user.getUid()).child("gameid").setValue("0").addOnCompleteListener(new ResultMultipleplayers$ChallengeListener$AcceptClickListener$AcceptDialogThread$AcceptUiRunnable$AcceptGameIdCallback(this));
     }
 }

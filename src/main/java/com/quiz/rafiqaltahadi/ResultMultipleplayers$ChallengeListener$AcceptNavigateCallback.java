@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Runs after "searching" is set to "yes" on our own record. It opens the competitor search and
  * closes this screen.
  */
-class ResultMultipleplayers$ChallengeListener$AcceptNavigateCallback implements d.a.b.a.f.d_2<Void> {
+class ResultMultipleplayers$ChallengeListener$AcceptNavigateCallback implements com.google.android.gms.tasks.OnCompleteListener<Void> {
     final ResultMultipleplayers$ChallengeListener challenge;
 
     ResultMultipleplayers$ChallengeListener$AcceptNavigateCallback(ResultMultipleplayers$ChallengeListener challenge) {
@@ -16,11 +16,11 @@ class ResultMultipleplayers$ChallengeListener$AcceptNavigateCallback implements 
     }
 
     @Override
-    public void a(@NonNull d.a.b.a.f.h<Void> task) {
+    public void onComplete(@NonNull com.google.android.gms.tasks.Task<Void> task) {
         // The task result is not checked, so navigation happens even if the write failed.
         Intent i2 = new Intent(challenge.outer.getBaseContext(), findcompetitor.class);
         challenge.outer.startActivity(i2);
-        challenge.outer.opponentRef.n(challenge.outer.challengeListener);
+        challenge.outer.opponentRef.removeEventListener(challenge.outer.challengeListener);
         challenge.outer.finish();
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Runs when the decline write completes. The dialog is usually already closed by then.
  */
-class ResultMultipleplayers$ChallengeListener$DeclineClickListener$DeclineCallback implements d.a.b.a.f.d_2<Void> {
+class ResultMultipleplayers$ChallengeListener$DeclineClickListener$DeclineCallback implements com.google.android.gms.tasks.OnCompleteListener<Void> {
     final ResultMultipleplayers$ChallengeListener$DeclineClickListener declineClickListener;
 
     ResultMultipleplayers$ChallengeListener$DeclineClickListener$DeclineCallback(ResultMultipleplayers$ChallengeListener$DeclineClickListener declineClickListener) {
@@ -13,7 +13,7 @@ class ResultMultipleplayers$ChallengeListener$DeclineClickListener$DeclineCallba
     }
 
     @Override
-    public void a(@NonNull d.a.b.a.f.h<Void> task) {
+    public void onComplete(@NonNull com.google.android.gms.tasks.Task<Void> task) {
         // On a dialog that is no longer showing, cancel and dismiss have no further effect.
         declineClickListener.dialog.cancel();
         declineClickListener.dialog.dismiss();

@@ -27,7 +27,7 @@ class ResultMultipleplayers$ChallengeListener$DeclineClickListener implements Vi
         challenge.outer.mediaPlayer.start();
         // The dialog is dismissed right away without waiting for the write. DeclineCallback closes
         // it again once the write completes.
-        challenge.outer.usersRef.y(challenge.user.r0()).y("statusplagain").B("false").c(new ResultMultipleplayers$ChallengeListener$DeclineClickListener$DeclineCallback(this));
+        challenge.outer.usersRef.child(challenge.user.getUid()).child("statusplagain").setValue("false").addOnCompleteListener(new ResultMultipleplayers$ChallengeListener$DeclineClickListener$DeclineCallback(this));
         dialog.dismiss();
 
     }

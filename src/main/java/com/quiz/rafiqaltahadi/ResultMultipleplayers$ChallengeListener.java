@@ -14,45 +14,45 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.firebase.auth.x;
-import com.google.firebase.database.a;
-import com.google.firebase.database.q;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Watches the opponent's user record. It reacts to a reply to our replay request or to an incoming
  * challenge. Other changes are logged and ignored while the listener stays attached.
  */
-class ResultMultipleplayers$ChallengeListener implements q {
-    final ResultMultipleplayers outer; final x user;
-    ResultMultipleplayers$ChallengeListener(ResultMultipleplayers multipleplayers, x user) {
+class ResultMultipleplayers$ChallengeListener implements ValueEventListener {
+    final ResultMultipleplayers outer; final FirebaseUser user;
+    ResultMultipleplayers$ChallengeListener(ResultMultipleplayers multipleplayers, FirebaseUser user) {
         this.outer=multipleplayers;
         this.user=user;
     }
 
     @Override
-    public void a(com.google.firebase.database.b_2 error) {
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
 
     }
 
     @Override
-    public void b(a snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // A snapshot without data is ignored.
-        if (snapshot.c()) {
+        if (snapshot.exists()) {
             // Our replay request was accepted. This branch returns early, so the listener is
-            // handed to n() only after the "searching" write completes, in AcceptNavigateCallback.
-            if (snapshot.b("playagain").g().toString().equals(user.r0()) && snapshot.b("statusplagain").g().toString().equals("true")) {
+            // handed to removeEventListener() only after the "searching" write completes, in AcceptNavigateCallback.
+            if (snapshot.child("playagain").getValue().toString().equals(user.getUid()) && snapshot.child("statusplagain").getValue().toString().equals("true")) {
                 Toast.makeText(outer.getApplicationContext(), "تم قبول طلبك", Toast.LENGTH_SHORT).show();
                 outer.progressBar.setVisibility(View.GONE);
-                outer.usersRef.y(user.r0()).y("searching").B("yes").c(new ResultMultipleplayers$ChallengeListener$AcceptNavigateCallback(this));
+                outer.usersRef.child(user.getUid()).child("searching").setValue("yes").addOnCompleteListener(new ResultMultipleplayers$ChallengeListener$AcceptNavigateCallback(this));
                 return;
-            } else if (snapshot.b("playagain").g().toString().equals(user.r0()) &&
-                    snapshot.b("statusplagain").g().toString().equals("false")){
+            } else if (snapshot.child("playagain").getValue().toString().equals(user.getUid()) &&
+                    snapshot.child("statusplagain").getValue().toString().equals("false")){
                 Toast.makeText(outer.getApplicationContext(), "تم رفض طلبك", Toast.LENGTH_SHORT).show();
                 outer.progressBar.setVisibility(View.GONE);
 
                 RelativeLayout relativeLayout=outer.findViewById(R.id.btn1);
                 relativeLayout.setVisibility(View.INVISIBLE);
-            } else if (snapshot.b("challege").g().toString().equals(user.r0())) {
+            } else if (snapshot.child("challege").getValue().toString().equals(user.getUid())) {
                 outer.mediaPlayer=MediaPlayer.create(outer,R.raw.dialog_appear);
                 if(outer.mediaPlayer.isPlaying()){
                     outer.mediaPlayer.stop();
@@ -71,7 +71,7 @@ class ResultMultipleplayers$ChallengeListener implements q {
                 TextView txtlate = (TextView) dialog.findViewById(R.id.txtlate);
                 ImageView imageView =
                         picadv;
-                com.bumptech.glide.b_2.t(outer.getApplicationContext()).q(outer.opponentImageUrl).d().A0(imageView);
+                com.bumptech.glide.Glide.with(outer.getApplicationContext()).load(outer.opponentImageUrl).circleCrop().into(imageView);
                 nameadv.setText(outer.opponentName);
 
 
@@ -102,9 +102,9 @@ class ResultMultipleplayers$ChallengeListener implements q {
                 Log.e("nothing","1");
                 return;
             }
-            // After a refusal or a shown dialog, the listener is handed to n(), so each of those
+            // After a refusal or a shown dialog, the listener is handed to removeEventListener(), so each of those
             // events is handled only once.
-            outer.opponentRef.n(outer.challengeListener);
+            outer.opponentRef.removeEventListener(outer.challengeListener);
         }
     }
 }

@@ -2,12 +2,12 @@ package com.quiz.rafiqaltahadi;
 
 import androidx.annotation.NonNull;
 
-import com.google.firebase.database.n;
+import com.google.firebase.database.ServerValue;
 
 /**
- * Last step of a replay challenge. It stores n.a under our lastcreate.
+ * Last step of a replay challenge. It stores ServerValue.TIMESTAMP under our lastcreate.
  */
-class ResultMultipleplayers$GameListener$ChallengeWriteCallback$LastCreateCallback implements d.a.b.a.f.d_2<Void> {
+class ResultMultipleplayers$GameListener$ChallengeWriteCallback$LastCreateCallback implements com.google.android.gms.tasks.OnCompleteListener<Void> {
     final ResultMultipleplayers$GameListener$ChallengeWriteCallback writeCallback;
 
     ResultMultipleplayers$GameListener$ChallengeWriteCallback$LastCreateCallback(ResultMultipleplayers$GameListener$ChallengeWriteCallback writeCallback) {
@@ -15,8 +15,8 @@ class ResultMultipleplayers$GameListener$ChallengeWriteCallback$LastCreateCallba
     }
 
     @Override
-    public void a(@NonNull d.a.b.a.f.h<Void> task) {
+    public void onComplete(@NonNull com.google.android.gms.tasks.Task<Void> task) {
         // No callback is attached, so nothing follows this write.
-        writeCallback.gameListener.outer.usersRef.y(writeCallback.gameListener.user.r0()).y("lastcreate").B(n.a);
+        writeCallback.gameListener.outer.usersRef.child(writeCallback.gameListener.user.getUid()).child("lastcreate").setValue(ServerValue.TIMESTAMP);
     }
 }

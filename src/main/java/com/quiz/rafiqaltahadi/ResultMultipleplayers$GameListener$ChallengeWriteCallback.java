@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Runs after the opponent's playagain write and records the challenge on our own side.
  */
-class ResultMultipleplayers$GameListener$ChallengeWriteCallback implements d.a.b.a.f.d_2<Void> {
+class ResultMultipleplayers$GameListener$ChallengeWriteCallback implements com.google.android.gms.tasks.OnCompleteListener<Void> {
     final ResultMultipleplayers$GameListener gameListener;
 
     ResultMultipleplayers$GameListener$ChallengeWriteCallback(ResultMultipleplayers$GameListener gameListener) {
@@ -13,8 +13,8 @@ class ResultMultipleplayers$GameListener$ChallengeWriteCallback implements d.a.b
     }
 
     @Override
-    public void a(@NonNull d.a.b.a.f.h<Void> task) {
+    public void onComplete(@NonNull com.google.android.gms.tasks.Task<Void> task) {
         // The next write, lastcreate, is issued only after this one completes.
-        gameListener.outer.usersRef.y(gameListener.user.r0()).y("challege").B(gameListener.outer.opponentId).c(new ResultMultipleplayers$GameListener$ChallengeWriteCallback$LastCreateCallback(this));
+        gameListener.outer.usersRef.child(gameListener.user.getUid()).child("challege").setValue(gameListener.outer.opponentId).addOnCompleteListener(new ResultMultipleplayers$GameListener$ChallengeWriteCallback$LastCreateCallback(this));
     }
 }

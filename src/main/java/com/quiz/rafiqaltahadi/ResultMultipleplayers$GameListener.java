@@ -2,46 +2,46 @@ package com.quiz.rafiqaltahadi;
 
 import androidx.annotation.NonNull;
 
-import com.google.firebase.auth.x;
-import com.google.firebase.database.a;
-import com.google.firebase.database.q;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Handles the query result for user records whose "id" matches ours. It starts a replay challenge
  * against opponentId.
  */
-class ResultMultipleplayers$GameListener implements q {
+class ResultMultipleplayers$GameListener implements ValueEventListener {
     final ResultMultipleplayers outer;
-    final x user;
-    ResultMultipleplayers$GameListener(ResultMultipleplayers multipleplayers, x user) {
+    final FirebaseUser user;
+    ResultMultipleplayers$GameListener(ResultMultipleplayers multipleplayers, FirebaseUser user) {
         this.outer=multipleplayers;
         this.user=user;
     }
 
     @Override
-    public void a(com.google.firebase.database.b_2 error) {
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
 
     }
 
     @Override
-    public void b(a dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // An empty result makes no write.
-        if (dataSnapshot.c()) {
+        if (dataSnapshot.exists()) {
             // The same writes run once for each matching child, with identical values each time.
-            for (a cad : dataSnapshot.d()) {
-                String key = cad.e();
+            for (DataSnapshot cad : dataSnapshot.getChildren()) {
+                String key = cad.getKey();
                 System.out.println("key" + key);
 
-                outer.usersRef.y(user.r0()).y("gameid").B("0").c(new d.a.b.a.f.d_2<Void>() {
+                outer.usersRef.child(user.getUid()).child("gameid").setValue("0").addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                     @Override
-                    public void a(@NonNull d.a.b.a.f.h<Void> task) {
+                    public void onComplete(@NonNull com.google.android.gms.tasks.Task<Void> task) {
 
 
                     }
                 });
                 // Our id is written into the opponent's playagain. ChallengeListener reads that
                 // field on the opponent's record to detect a reply to us.
-                outer.database.e("users").y(outer.opponentId).y("playagain").B(user.r0()).c(new ResultMultipleplayers$GameListener$ChallengeWriteCallback(this));
+                outer.database.getReference("users").child(outer.opponentId).child("playagain").setValue(user.getUid()).addOnCompleteListener(new ResultMultipleplayers$GameListener$ChallengeWriteCallback(this));
 
 
             }

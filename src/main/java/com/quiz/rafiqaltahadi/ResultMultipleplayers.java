@@ -17,23 +17,23 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.x;
-import com.google.firebase.database.g;
-import com.google.firebase.database.q;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.quiz.rafiqaltahadi.java.GoogleSignInActivity;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class ResultMultipleplayers extends c_2 {
-    private com.google.android.gms.ads.h adView;
+public class ResultMultipleplayers extends AppCompatActivity {
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
     private FirebaseAuth auth;
-    q gameListener,challengeListener;
+    ValueEventListener gameListener,challengeListener;
     ProgressBar progressBar;
     MediaPlayer mediaPlayer;
     int soundEnabled;
@@ -41,7 +41,7 @@ public class ResultMultipleplayers extends c_2 {
      * Converts the container width from pixels to density-independent units for the adaptive
      * banner size. For example, 1080 px at density 2.75 gives 392.
      */
-    private com.google.android.gms.ads.f computeAdSize() {
+    private com.google.android.gms.ads.AdSize computeAdSize() {
         // Step 2 - Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -58,37 +58,37 @@ public class ResultMultipleplayers extends c_2 {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return com.google.android.gms.ads.f
-                .b(this, adWidth);
+        return com.google.android.gms.ads.AdSize
+                .getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadAd() {
         // Step 1 - Create an AdView and set the ad unit ID on it.
-        adView = new com.google.android.gms.ads.h(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Clearing the container first keeps a repeated load from stacking a second ad view.
         adContainer.removeAllViews();
         adContainer.addView(adView);
         // Request the banner ad.
-        com.google.android.gms.ads.f adSize = computeAdSize();
+        com.google.android.gms.ads.AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        com.google.android.gms.ads.e_2 adRequest =
-                new com.google.android.gms.ads.e_2.a()
-                        .d();
+        com.google.android.gms.ads.AdRequest adRequest =
+                new com.google.android.gms.ads.AdRequest.Builder()
+                        .build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
     }
     /**
      * Runs on every onStart. A null user is sent to GoogleSignInActivity, and no listeners or
      * click handler are created.
      */
-    private void handleSignedInUser(x user) {
+    private void handleSignedInUser(FirebaseUser user) {
         if (user != null) {
             // The opponent's record under "users" is watched, so opponentId must already be set by
             // onCreate.
-            opponentRef=database.e("users").y(opponentId);
+            opponentRef=database.getReference("users").child(opponentId);
             challengeListener=new ResultMultipleplayers$ChallengeListener(this, user);
-            opponentRef.c(challengeListener);
+            opponentRef.addValueEventListener(challengeListener);
             gameListener=new ResultMultipleplayers$GameListener(this, user);
              startGameButton = (ImageView) this.findViewById(R.id.btnch1);
              startGameButton.setOnClickListener(new View.OnClickListener() {
@@ -98,10 +98,10 @@ public class ResultMultipleplayers extends c_2 {
                      // The progress bar stays visible until ChallengeListener hides it.
                      startGameButton.setClickable(false);
                      progressBar.setVisibility(View.VISIBLE);
-                     // gameListener is handed to n() before b(), so a repeated tap does not pass
-                     // the same listener to b() a second time.
-                     usersRef.n(gameListener);
-                     usersRef.m("id").j(user.r0()).b(gameListener);
+                     // gameListener is handed to removeEventListener() before addListenerForSingleValueEvent(),
+                     // so a repeated tap does not pass the same listener to the latter a second time.
+                     usersRef.removeEventListener(gameListener);
+                     usersRef.orderByChild("id").equalTo(user.getUid()).addListenerForSingleValueEvent(gameListener);
                  }
              });
 
@@ -113,12 +113,12 @@ public class ResultMultipleplayers extends c_2 {
         }
     }
     ImageView startGameButton;
-    com.google.firebase.database.d_2 opponentRef;
+    com.google.firebase.database.DatabaseReference opponentRef;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resultmultipleps);
-        R().k();
+        getSupportActionBar().hide();
         // The immersive flags need API level 19, so older devices keep the default bars.
         if (Build.VERSION.SDK_INT >= 19) {
 
@@ -140,18 +140,18 @@ public class ResultMultipleplayers extends c_2 {
             }
             mediaPlayer.start();
         }
-        com.google.android.gms.ads.o.a(this, new com.google.android.gms.ads.z.c_2() {
+        com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull com.google.android.gms.ads.z.b_2 initializationStatus) {
+            public void onInitializationComplete(@NonNull com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         // The configuration is applied before loadAd runs, because loadAd is posted to run after
         // layout.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        com.google.android.gms.ads.r b
+        com.google.android.gms.ads.RequestConfiguration b
                 =
-                new com.google.android.gms.ads.r.a().b(testDeviceIds).a();
-        com.google.android.gms.ads.o.b(b);
+                new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        com.google.android.gms.ads.MobileAds.setRequestConfiguration(b);
        /*Admob*/
         adContainer = findViewById(R.id.ad_view_container);
         adContainer.post(new Runnable() {
@@ -162,11 +162,11 @@ public class ResultMultipleplayers extends c_2 {
         });
         /*Admob*/
         progressBar=(ProgressBar)findViewById(R.id.progressBar2);
-        GoogleSignInOptions gso = new GoogleSignInOptions.a(GoogleSignInOptions.s)
-                .d(getString(R.string.default_web_client_id))
-                .b()
-                .a();
-        com.google.android.gms.auth.api.signin.a.a(this,gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
+        com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this,gso);
         auth= FirebaseAuth.getInstance();
         String MyFonts = "fonts/AGOOGLE.ttf";
         Typeface.createFromAsset(getAssets(),MyFonts);
@@ -236,8 +236,8 @@ public class ResultMultipleplayers extends c_2 {
                 }
                 result.setTextColor(res);
             }
-            com.bumptech.glide.b_2.t(getApplicationContext()).q(urlimgp1).d().A0(imgp1);
-            com.bumptech.glide.b_2.t(getApplicationContext()).q(urlimgp2).d().A0(imgp2);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(urlimgp1).circleCrop().into(imgp1);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(urlimgp2).circleCrop().into(imgp2);
             namep1.setText(namep1text);
             namep2.setText(namep2text);
             scorep1.setText(p1score);
@@ -285,30 +285,30 @@ public class ResultMultipleplayers extends c_2 {
         }
     }
     String namep1text,namep2text,currentplayer,uidp1,uidp2,urlimgp1,urlimgp2,opponentId,opponentImageUrl,opponentName;
-    g database;
+    FirebaseDatabase database;
     /**
      * This field initializer runs before onCreate and assigns database as a side effect.
      * handleSignedInUser depends on database being non-null.
      */
-    final com.google.firebase.database.d_2 usersRef = (database = g.b()).e("users");
+    final com.google.firebase.database.DatabaseReference usersRef = (database = FirebaseDatabase.getInstance()).getReference("users");
     Typeface typeface;
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
         // the listeners are only registered once a signed-in user was seen
         if (opponentRef != null) {
-            opponentRef.n(challengeListener);
-            usersRef.n(gameListener);
+            opponentRef.removeEventListener(challengeListener);
+            usersRef.removeEventListener(gameListener);
         }
     }
     @Override
     public void onStart() {
         super.onStart();
         // Check if user is signed in (non-null) and update UI accordingly
-        final x  currentUser = auth.f();
+        final FirebaseUser  currentUser = auth.getCurrentUser();
         handleSignedInUser(currentUser);
     }
 }

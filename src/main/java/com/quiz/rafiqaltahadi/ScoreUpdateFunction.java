@@ -2,13 +2,13 @@ package com.quiz.rafiqaltahadi;
 
 import android.widget.TextView;
 
-import e.c.a.a;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a text view, text, colors, snapshot and key so that one-argument calls reach
  * owner.updateScore with all of them.
  */
-public final class ScoreUpdateFunction implements a {
+public final class ScoreUpdateFunction implements Function1 {
     public final ActivityMultiplestyle$GameListener$ScoreCallback$AnswerCallback$ResultRunnable$ScoreAnimator owner;
 
     public final TextView textView;
@@ -17,11 +17,11 @@ public final class ScoreUpdateFunction implements a {
 
     public final int[] colors;
 
-    public final com.google.firebase.database.a dbRef;
+    public final com.google.firebase.database.DataSnapshot dbRef;
 
     public final String key;
 
-    public ScoreUpdateFunction(ActivityMultiplestyle$GameListener$ScoreCallback$AnswerCallback$ResultRunnable$ScoreAnimator owner, TextView textView, String text, int[] colors, com.google.firebase.database.a dbRef, String key) {
+    public ScoreUpdateFunction(ActivityMultiplestyle$GameListener$ScoreCallback$AnswerCallback$ResultRunnable$ScoreAnimator owner, TextView textView, String text, int[] colors, com.google.firebase.database.DataSnapshot dbRef, String key) {
         this.owner=owner;
         this.textView=textView;
         this.text=text;
@@ -31,7 +31,7 @@ public final class ScoreUpdateFunction implements a {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object invoke(Object value) {
         // value must be a Float or null. Any other type throws ClassCastException.
         return this.owner.updateScore(this.textView, this.text, this.colors, this.dbRef, this.key, (Float)value);
     }

@@ -18,8 +18,8 @@ class SearchingFlagListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
 
-        w.l.activity.usersRef.y(this.w.l.user.r0()).y("searching")
-                .B("yes")
+        w.l.activity.usersRef.child(this.w.l.user.getUid()).child("searching")
+                .setValue("yes")
                 .addOnCompleteListener(new MatchFinishListener(SearchingFlagListener.this));
     }
 }

@@ -41,7 +41,7 @@ public class challengefriend extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.b(challengefriend.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(challengefriend.this, adWidth);
     }
     /**
      * Each call creates a new AdView. removeAllViews keeps the container at one banner, and the
@@ -56,7 +56,7 @@ public class challengefriend extends AppCompatActivity {
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder()
-                .d();
+                .build();
         adView.loadAd(adRequest);
     }
     @Override
@@ -64,7 +64,7 @@ public class challengefriend extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_challengefriend);
 
-        R().k();
+        getSupportActionBar().hide();
         // The immersive sticky flag exists from API 19 on, so older versions keep the navigation
         // bar.
         if (android.os.Build.VERSION.SDK_INT >= 19) {
@@ -93,7 +93,7 @@ public class challengefriend extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         configurationBuilder.setTestDeviceIds(testDeviceIds);
 
-        MobileAds.setRequestConfiguration(configurationBuilder.a());
+        MobileAds.setRequestConfiguration(configurationBuilder.build());
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
@@ -121,7 +121,7 @@ public class challengefriend extends AppCompatActivity {
 
         // adView is still null if the activity is destroyed before the posted banner load ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -58,7 +58,7 @@ public class code_invitation extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.b(code_invitation.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(code_invitation.this, adWidth);
     }
     /**
      * True only when a network whose type name is WIFI or MOBILE (case ignored) reports connected.
@@ -90,14 +90,14 @@ public class code_invitation extends AppCompatActivity {
         AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder()
-                .d();
+                .build();
         adView.loadAd(adRequest);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_code_invitation);
-        R().k();
+        getSupportActionBar().hide();
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
@@ -113,7 +113,7 @@ public class code_invitation extends AppCompatActivity {
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         builder.setTestDeviceIds(testDeviceIds);
 
-        MobileAds.setRequestConfiguration(builder.a());
+        MobileAds.setRequestConfiguration(builder.build());
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
@@ -130,9 +130,9 @@ public class code_invitation extends AppCompatActivity {
             codeInput = findViewById(R.id.codeinput);
             // Numeric keyboard, since the text is later parsed as an int.
             codeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.s).d(getString(R.string.default_web_client_id))
-                    .b()
-                    .a();
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getString(R.string.default_web_client_id))
+                    .requestEmail()
+                    .build();
             GoogleSignIn.getClient(this, gso);
             auth = FirebaseAuth.getInstance();
 
@@ -145,8 +145,8 @@ public class code_invitation extends AppCompatActivity {
      * Field initializers run at construction, before onCreate, so usersRef exists before any
      * listener uses it.
      */
-    FirebaseDatabase database = FirebaseDatabase.b();
-    final DatabaseReference usersRef = database.e("users");
+    FirebaseDatabase database = FirebaseDatabase.getInstance();
+    final DatabaseReference usersRef = database.getReference("users");
 
 
     /**
@@ -158,11 +158,11 @@ public class code_invitation extends AppCompatActivity {
     protected void onDestroy() {
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
         if (listener != null) {
-            usersRef.n(listener);
+            usersRef.removeEventListener(listener);
         }
     }
     /**
@@ -184,10 +184,10 @@ public class code_invitation extends AppCompatActivity {
 
                         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar3);
                         progressBar.setVisibility(View.VISIBLE);
-                        usersRef.n(listener);
+                        usersRef.removeEventListener(listener);
                         // The typed code goes in as an int, not as the raw text.
-                        usersRef.m("codinvitation").i(Integer.parseInt(codeInput.getText().toString()))
-                                .b(listener);
+                        usersRef.orderByChild("codinvitation").equalTo(Integer.parseInt(codeInput.getText().toString()))
+                                .addListenerForSingleValueEvent(listener);
 
                     }
                 }
@@ -210,7 +210,7 @@ public class code_invitation extends AppCompatActivity {
         if (auth == null) {
             return;
         }
-        FirebaseUser currentUser = auth.f();
+        FirebaseUser currentUser = auth.getCurrentUser();
         handleUser(currentUser);
     }
 }

@@ -31,15 +31,15 @@ public class findcompetitor extends AppCompatActivity {
     /**
      * Field initializers run at construction, so usersRef exists before onStart uses it.
      */
-    FirebaseDatabase database = FirebaseDatabase.b();
-    final DatabaseReference usersRef = database.e("users");
+    FirebaseDatabase database = FirebaseDatabase.getInstance();
+    final DatabaseReference usersRef = database.getReference("users");
     ProgressBar progressBar;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.findcompetitor);
 
-        R().k();
+        getSupportActionBar().hide();
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
@@ -47,10 +47,10 @@ public class findcompetitor extends AppCompatActivity {
         }
         progressBar = (ProgressBar) findViewById(R.id.progressBar2);
         progressBar.setVisibility(View.VISIBLE);
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.s)
-                .d(getString(R.string.default_web_client_id))
-                .b()
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
         GoogleSignIn.getClient(this, gso);
         auth = FirebaseAuth.getInstance();
         SharedPreferences prefs = getSharedPreferences("soundnbda", Context.MODE_PRIVATE);
@@ -62,7 +62,7 @@ public class findcompetitor extends AppCompatActivity {
 
         super.onDestroy();
         if (listener != null) {
-            usersRef.n(listener);
+            usersRef.removeEventListener(listener);
         }
 
     }
@@ -85,18 +85,18 @@ public class findcompetitor extends AppCompatActivity {
                     // The spinner is shown on every update of the user record and hidden only once
                     // a game is found.
                     progressBar.setVisibility(View.VISIBLE);
-                    if (dataSnapshot.c()) {
+                    if (dataSnapshot.exists()) {
 
-                        Iterable<DataSnapshot> data = dataSnapshot.d();
+                        Iterable<DataSnapshot> data = dataSnapshot.getChildren();
                         // Each child needs a gameid value, or toString throws. The game is looked
                         // up under games/<gameid>.
                         for (DataSnapshot child : data) {
-                            final String key = child.e();
+                            final String key = child.getKey();
                             System.out.println("key" + key);
                             final DatabaseReference dsg = database
-                                    .e("games").y(child.b("gameid").g().toString());
+                                    .getReference("games").child(child.child("gameid").getValue().toString());
 
-                            dsg.c(new ValueEventListener() {
+                            dsg.addValueEventListener(new ValueEventListener() {
                                 @Override
                                 public void onCancelled(DatabaseError error) {
 
@@ -105,9 +105,9 @@ public class findcompetitor extends AppCompatActivity {
                                 @Override
                                 public void onDataChange(DataSnapshot gameSnapshot) {
 
-                                    if (gameSnapshot.c()) {
+                                    if (gameSnapshot.exists()) {
 
-                                        dsg.n(this);
+                                        dsg.removeEventListener(this);
                                         System.out.println("dsg.exists()dsg.exists()");
 
                                         searching = false;
@@ -115,17 +115,17 @@ public class findcompetitor extends AppCompatActivity {
 
                                         // player1 decides the side. If it equals the own uid, the
                                         // opponent is player2; otherwise the opponent is player1.
-                                        String player1 = gameSnapshot.b("player1").g().toString();
+                                        String player1 = gameSnapshot.child("player1").getValue().toString();
 
 
                                         final DatabaseReference dsgu;
-                                        if (player1.equals(user.r0())) {
-                                            dsgu = database.e("users").y(gameSnapshot.b("player2").g().toString());
+                                        if (player1.equals(user.getUid())) {
+                                            dsgu = database.getReference("users").child(gameSnapshot.child("player2").getValue().toString());
                                         } else {
-                                            dsgu = database.e("users").y(gameSnapshot.b("player1").g().toString());
+                                            dsgu = database.getReference("users").child(gameSnapshot.child("player1").getValue().toString());
                                         }
 
-                                        dsgu.b(new ValueEventListener() {
+                                        dsgu.addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onCancelled(DatabaseError error) {
 
@@ -134,40 +134,40 @@ public class findcompetitor extends AppCompatActivity {
                                             @Override
                                             public void onDataChange(DataSnapshot opponentSnapshot) {
                                                 // A missing opponent record opens nothing.
-                                                if (opponentSnapshot.c()) {
+                                                if (opponentSnapshot.exists()) {
 
                                                     Intent intent = new Intent(findcompetitor.this.getBaseContext(), versus.class);
                                                     // p1 and p2 extras always follow game order, and
                                                     // currentplayer tells which one is local. If the own
                                                     // uid is player2, namep1 holds the opponent's name
                                                     // and currentplayer is "2".
-                                                    if (player1.equals(user.r0())) {
+                                                    if (player1.equals(user.getUid())) {
 
                                                         intent.putExtra("currentplayer", "1");
-                                                        intent.putExtra("urlimgp1", user.Q().toString());
-                                                        intent.putExtra("urlimgp2", opponentSnapshot.b("urlimg").g().toString());
-                                                        intent.putExtra("namep1", user.t());
-                                                        intent.putExtra("namep2", opponentSnapshot.b("name").g().toString());
-                                                        intent.putExtra("uidp1", user.r0());
-                                                        intent.putExtra("uidp2", opponentSnapshot.b("id").g().toString());
+                                                        intent.putExtra("urlimgp1", user.getPhotoUrl().toString());
+                                                        intent.putExtra("urlimgp2", opponentSnapshot.child("urlimg").getValue().toString());
+                                                        intent.putExtra("namep1", user.getDisplayName());
+                                                        intent.putExtra("namep2", opponentSnapshot.child("name").getValue().toString());
+                                                        intent.putExtra("uidp1", user.getUid());
+                                                        intent.putExtra("uidp2", opponentSnapshot.child("id").getValue().toString());
 
                                                     } else {
 
                                                         intent.putExtra("currentplayer", "2");
-                                                        intent.putExtra("urlimgp1", opponentSnapshot.b("urlimg").g().toString());
-                                                        intent.putExtra("urlimgp2", user.Q().toString());
-                                                        intent.putExtra("namep1", opponentSnapshot.b("name").g().toString());
-                                                        intent.putExtra("namep2", user.t());
-                                                        intent.putExtra("uidp1", opponentSnapshot.b("id").g().toString());
-                                                        intent.putExtra("uidp2", user.r0());
+                                                        intent.putExtra("urlimgp1", opponentSnapshot.child("urlimg").getValue().toString());
+                                                        intent.putExtra("urlimgp2", user.getPhotoUrl().toString());
+                                                        intent.putExtra("namep1", opponentSnapshot.child("name").getValue().toString());
+                                                        intent.putExtra("namep2", user.getDisplayName());
+                                                        intent.putExtra("uidp1", opponentSnapshot.child("id").getValue().toString());
+                                                        intent.putExtra("uidp2", user.getUid());
 
                                                     }
 
-                                                    dsgu.n(this);
+                                                    dsgu.removeEventListener(this);
                                                     // Scores come from the game snapshot taken when the
                                                     // game was found and are not read again.
-                                                    intent.putExtra("p1score", gameSnapshot.b("p1score").g().toString());
-                                                    intent.putExtra("p2score", gameSnapshot.b("p2score").g().toString());
+                                                    intent.putExtra("p1score", gameSnapshot.child("p1score").getValue().toString());
+                                                    intent.putExtra("p2score", gameSnapshot.child("p2score").getValue().toString());
                                                     // Finished before the start. NO_HISTORY drops versus
                                                     // from the back stack once the user leaves it.
                                                     finish();
@@ -189,8 +189,8 @@ public class findcompetitor extends AppCompatActivity {
                 }
             };
 
-                usersRef.m("id").j(user.r0())
-                        .c(listener);
+                usersRef.orderByChild("id").equalTo(user.getUid())
+                        .addValueEventListener(listener);
         } else {
             Intent intent = new Intent(findcompetitor.this, GoogleSignInActivity.class);
             // Same finish-then-start pattern. NO_HISTORY removes sign-in from the back stack once
@@ -210,7 +210,7 @@ public class findcompetitor extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         // Looked up on every start, so returning from sign-in runs the search with the new user.
-        FirebaseUser currentUser = auth.f();
+        FirebaseUser currentUser = auth.getCurrentUser();
         findOpponent(currentUser);
     }
 }

@@ -29,7 +29,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.quiz.rafiqaltahadi.java.SignInGoogle;
+import com.quiz.rafiqaltahadi.java.GoogleSignInActivity;
 
 import java.util.Arrays;
 import java.util.Random;
@@ -46,8 +46,8 @@ public class gencodeinvitation extends AppCompatActivity {
      * leading zeros: "004217" becomes 4217, and that shorter form is what is shown and shared.
      */
     int code = Integer.parseInt(generateCode());
-    final FirebaseDatabase database = FirebaseDatabase.b();
-    final DatabaseReference usersRef = database.e("users");
+    final FirebaseDatabase database = FirebaseDatabase.getInstance();
+    final DatabaseReference usersRef = database.getReference("users");
     ValueEventListener listener;
     private FrameLayout adContainerView;
 
@@ -73,7 +73,7 @@ public class gencodeinvitation extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.b(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @SuppressLint("DefaultLocale")
@@ -130,12 +130,12 @@ public class gencodeinvitation extends AppCompatActivity {
     private void checkCurrentUser(FirebaseUser currentUser) {
         if (currentUser != null) {
             listener = new InvitationListener(this, currentUser);
-            usersRef.n(listener);
+            usersRef.removeEventListener(listener);
             // Look for another user already holding this code
-            usersRef.m("codinvitation").i(code).b(listener);
+            usersRef.orderByChild("codinvitation").equalTo(code).addListenerForSingleValueEvent(listener);
         } else {
 
-            Intent intent = new Intent(this, SignInGoogle.class);
+            Intent intent = new Intent(this, GoogleSignInActivity.class);
             // Finishing keeps this screen out of the back stack, so backing out of sign-in does
             // not return here.
             finish();
@@ -148,7 +148,7 @@ public class gencodeinvitation extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gencodeinvitation);
-        R().k();
+        getSupportActionBar().hide();
         // The immersive sticky flag exists only from API 19.
         if (Build.VERSION.SDK_INT >= 19) {
             View decorView = getWindow().getDecorView();
@@ -186,10 +186,10 @@ public class gencodeinvitation extends AppCompatActivity {
         }
         else {
 
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.s)
-                    .d(getString(R.string.default_web_client_id))
-                    .b()
-                    .a();
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(getString(R.string.default_web_client_id))
+                    .requestEmail()
+                    .build();
 
             // The client is created but not kept.
             GoogleSignIn.getClient(this, gso);
@@ -201,12 +201,12 @@ public class gencodeinvitation extends AppCompatActivity {
     protected void onDestroy() {
         // adView is still null if the posted loadAd never ran.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
         // listener is null when no signed-in user was ever checked.
         if (listener != null) {
-            usersRef.n(listener);
+            usersRef.removeEventListener(listener);
         }
     }
     @Override
@@ -214,7 +214,7 @@ public class gencodeinvitation extends AppCompatActivity {
         super.onStart();
         // Check if user is signed in (non-null) and update UI accordingly.
         if (mAuth != null) {
-            checkCurrentUser(mAuth.f());
+            checkCurrentUser(mAuth.getCurrentUser());
         }
     }
 }

@@ -56,7 +56,7 @@ public class resulta extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.b(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -85,7 +85,7 @@ public class resulta extends AppCompatActivity {
         View vs=getWindow().getDecorView();
         // These flags are set before the layout is inflated.
         vs.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-        R().k();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_resulta);
 
         SharedPreferences preferences = getSharedPreferences("soundrafiq",MODE_PRIVATE);
@@ -223,7 +223,7 @@ public class resulta extends AppCompatActivity {
         // Destroy the AdView.
         if (adView != null) {
             // adView is still null if the posted loadAd never ran.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -27,7 +27,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.quiz.rafiqaltahadi.java.SignInGoogle;
+import com.quiz.rafiqaltahadi.java.GoogleSignInActivity;
 
 public class startup extends AppCompatActivity
 {
@@ -108,7 +108,7 @@ public class startup extends AppCompatActivity
                     {
                         Toast.makeText(startup.this,"إتصل بالأنترنت",Toast.LENGTH_SHORT).show();
                     } else {
-                        Intent signinIntent = new Intent(startup.this, SignInGoogle.class);
+                        Intent signinIntent = new Intent(startup.this, GoogleSignInActivity.class);
                         startActivity(signinIntent);
                     }
                 }

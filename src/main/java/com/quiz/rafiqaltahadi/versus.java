@@ -63,12 +63,12 @@ public class versus extends AppCompatActivity {
 
             Glide.with(getApplicationContext())
                     .load(urlImgP1)
-                    .d()
+                    .circleCrop()
                     .into(picp1);
 
             Glide.with(getApplicationContext())
                     .load(urlImgP2)
-                    .d()
+                    .circleCrop()
                     .into(picp2);
 
             namep1.setText(nameP1);

@@ -1,0 +1,15 @@
+/* Stand-in for Google Mobile Ads' MobileAds (see AdView): there is nothing to start or set up. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+    }
+}
