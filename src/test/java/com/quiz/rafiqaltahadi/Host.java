@@ -47,9 +47,14 @@ final class Host {
         }
     }
 
-    /** Runs what is due; the frame lifts the barrier that a window's traversal puts on the queue. */
+    /**
+     * Runs what is due over a few frames: each frame lifts the barrier that a window's traversal
+     * puts on the queue, and a chain of callbacks may need several.
+     */
     static void idle() {
-        idleFor(20);
+        for (int i = 0; i < 10; i++) {
+            idleFor(20);
+        }
     }
 
     static void idleFor(long millis) {
@@ -75,6 +80,7 @@ final class Host {
         Intent picker = shadowOf(signIn).getNextStartedActivityForResult().intent;
         Intent account = uid == null ? null : new Intent().putExtra("id", uid).putExtra("displayName", name)
                 .putExtra("email", uid + "@example.com").putExtra("photoUrl", "https://example.com/" + uid + ".png");
+        shadowOf(signIn).getNextStartedActivity();
         shadowOf(signIn).receiveResult(picker, uid == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, account);
         idle();
         return signIn;
