@@ -85,7 +85,7 @@ public class SinglePlayerTest {
     }
 
     @Test
-    public void eachLifelineWorksOnceAndTheLevelsCycle() {
+    public void eachLifelineWorksOnce() {
         round.correctButton.performClick();
         assertEquals("15", score());
         assertEquals(1, round.solvedCount);
@@ -108,15 +108,18 @@ public class SinglePlayerTest {
         assertEquals(2, hidden);
         assertEquals(View.VISIBLE, ((View) option(round.correctOption).getParent()).getVisibility());
         assertFalse(round.twoOptionsButton.isClickable());
+    }
 
+    @Test
+    public void levelsCycleTwoQuestionsEach() {
         // Two questions a level, 1 to 3 and round again; the store holds ids 1-4, 5-8, 9-12 by level.
         List<Integer> levels = new ArrayList<>();
         levels.add((round.questionId - 1) / 4 + 1);
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 6; i++) {
             round.showNextQuestion();
             levels.add((round.questionId - 1) / 4 + 1);
         }
-        assertEquals(List.of(2, 3, 3, 1, 1), levels);
+        assertEquals(List.of(1, 2, 2, 3, 3, 1, 1), levels);
     }
 
     @Test
