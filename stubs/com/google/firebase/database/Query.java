@@ -50,7 +50,7 @@ public class Query {
     /** A copy of what the query selects now. */
     DataSnapshot snapshot() {
         Object value = copy(database.read(path));
-        if (orderKey != null && value instanceof Map) {
+        if (equalValue != null && value instanceof Map) {
             ((Map<?, ?>) value).values().removeIf(child -> !matches(child instanceof Map ? ((Map<?, ?>) child).get(orderKey) : null));
         }
         List<String> names = FirebaseDatabase.names(path);
