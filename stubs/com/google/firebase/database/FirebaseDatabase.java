@@ -95,8 +95,11 @@ public class FirebaseDatabase {
         });
     }
 
-    /** Whole numbers are kept as Long, other numbers as Double, records as maps of the same. */
-    private static Object stored(Object value) {
+    /**
+     * A copy as the tree keeps it: whole numbers as Long, other numbers as Double, records as maps
+     * of the same, and an empty record as no data.
+     */
+    static Object stored(Object value) {
         if (value == ServerValue.TIMESTAMP) {
             return System.currentTimeMillis();
         }

@@ -6,7 +6,6 @@ package com.google.firebase.database;
 
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 public class Query {
 
@@ -49,7 +48,7 @@ public class Query {
 
     /** A copy of what the query selects now. */
     DataSnapshot snapshot() {
-        Object value = copy(database.read(path));
+        Object value = FirebaseDatabase.stored(database.read(path));
         if (equalValue != null && value instanceof Map) {
             ((Map<?, ?>) value).values().removeIf(child -> !matches(child instanceof Map ? ((Map<?, ?>) child).get(orderKey) : null));
         }
@@ -62,16 +61,5 @@ public class Query {
             return value instanceof Number && ((Number) value).doubleValue() == (Double) equalValue;
         }
         return equalValue.equals(value);
-    }
-
-    private static Object copy(Object value) {
-        if (!(value instanceof Map)) {
-            return value;
-        }
-        Map<String, Object> record = new TreeMap<>();
-        for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-            record.put(entry.getKey().toString(), copy(entry.getValue()));
-        }
-        return record;
     }
 }
