@@ -40,6 +40,7 @@ public class ActivityMultiplestyle extends AppCompatActivity {
     /** p1score or p2score, and p1end or p2end, by the currentplayer extra. */
     String scoreKey, endKey;
     int level = 1, questionInLevel = 1, questionCount = 0, solvedCount = 0, score = 0;
+    DatabaseHelper store;
     QuestionInfo question;
     TextView questionText, timerText;
     final TextView[] optionTexts = new TextView[4];
@@ -78,9 +79,9 @@ public class ActivityMultiplestyle extends AppCompatActivity {
             optionImages[i].setOnClickListener(view -> answer(choice));
         }
 
-        ActivitySinglestyle.getStore(this);
+        store = ActivitySinglestyle.getStore(this);
         try {
-            ActivitySinglestyle.store.ensureDatabase();
+            store.ensureDatabase();
         } catch (java.io.IOException e) {
         }
 
@@ -108,7 +109,7 @@ public class ActivityMultiplestyle extends AppCompatActivity {
         } else {
             questionInLevel++;
         }
-        question = ActivitySinglestyle.store.getQuestionsByLevel(level).get(0);
+        question = store.getQuestionsByLevel(level).get(0);
         questionText.setText(question.getTitle());
         String[] choices = {question.getSubtitle(), question.getDescription(), question.getImageUrl(), question.getHint()};
         for (int i = 0; i < 4; i++) {
