@@ -68,6 +68,7 @@ public class ActivityMultiplestyle extends AppCompatActivity {
         ((TextView) findViewById(R.id.scorep2)).setText(extras.getString("p2score"));
 
         questionText = findViewById(R.id.qtxt);
+        questionText.setTextColor(Color.parseColor("#0f3356"));
         timerText = findViewById(R.id.sectxt);
         timerBar = findViewById(R.id.circularProgressBar);
         int[] buttons = {R.id.btnoption1, R.id.btnoption2, R.id.btnoption3, R.id.btnoption4};

@@ -2,12 +2,15 @@ package com.quiz.rafiqaltahadi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -181,6 +184,9 @@ public class ChallengeTest {
 
         ActivityMultiplestyle round = Robolectric.buildActivity(ActivityMultiplestyle.class, players("1", "0", "0")).setup().get();
         Host.idle();
+        // The question reads dark on its white box, as in the single-player round.
+        assertEquals(Color.parseColor("#0f3356"), round.questionText.getCurrentTextColor());
+        assertNotEquals(((ColorDrawable) round.questionText.getBackground()).getColor(), round.questionText.getCurrentTextColor());
         round.timerBar.setProgress(3.2f);
         round.optionImages[round.question.getScore() - 1].performClick();
         Host.idle();
