@@ -137,7 +137,7 @@ public class ActivityMultiplestyle extends AppCompatActivity {
         String chosen = optionTexts[choice - 1].getText().toString();
         if (choice == question.getScore()) {
             int points = (10 - Math.round(timerBar.getProgress())) * 2;
-            recordAnswer("true", chosen, String.valueOf(score));
+            recordAnswer("true", chosen, String.valueOf(points));
             solvedCount++;
             score += points;
             gameRef.child(scoreKey).setValue(String.valueOf(score));

@@ -293,6 +293,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                         player = MediaPlayer.create(this, R.raw.wronganswer2);
                     }
                     player.start();
+                    player.setOnCompletionListener(MediaPlayer::release);
                 }
                 new Handler().postDelayed(new SinglestyleRefreshTask(this), 1000);
             }
@@ -341,6 +342,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                 player = MediaPlayer.create(this, R.raw.showqimg);
             }
             player.start();
+            player.setOnCompletionListener(MediaPlayer::release);
         }
 
         optionOneButton.setOnTouchListener(new View.OnTouchListener() {
@@ -374,6 +376,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                                 player = MediaPlayer.create(ActivitySinglestyle.this, R.raw.correctanswer2);
                             }
                             player.start();
+                            player.setOnCompletionListener(MediaPlayer::release);
                         }
                         solvedCount++;
                         showCorrectOption(Integer.parseInt(String.valueOf(correctOption)));
@@ -383,9 +386,8 @@ public class ActivitySinglestyle extends AppCompatActivity {
                         int olds = Integer.parseInt(String.valueOf(tv.getText()));
                         int news = round + olds;
                         tv.setText(String.valueOf(news));
-                        // The points field receives the score as it stood before this answer, not
-                        // the points just earned.
-                        recordAnswer("true", choiceOne, String.valueOf(olds));
+                        // The points field receives the points just earned.
+                        recordAnswer("true", choiceOne, String.valueOf(round));
                     } else {
                         // A wrong answer records 0 points and leaves solvedCount unchanged, so it
                         // counts as one miss.
@@ -425,6 +427,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                                 player = MediaPlayer.create(ActivitySinglestyle.this, R.raw.correctanswer2);
                             }
                             player.start();
+                            player.setOnCompletionListener(MediaPlayer::release);
                         }
 
                         solvedCount++;
@@ -433,7 +436,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                         int olds = Integer.parseInt(String.valueOf(tv.getText()));
                         int news = round + olds;
                         tv.setText(String.valueOf(news));
-                        recordAnswer("true", choiceTwo, String.valueOf(olds));
+                        recordAnswer("true", choiceTwo, String.valueOf(round));
                     } else {
                         recordAnswer("false", choiceTwo, "0");
                         showWrongOption(2);
@@ -470,6 +473,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                                 player = MediaPlayer.create(ActivitySinglestyle.this, R.raw.correctanswer2);
                             }
                             player.start();
+                            player.setOnCompletionListener(MediaPlayer::release);
                         }
 
                         solvedCount++;
@@ -478,7 +482,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                         int olds = Integer.parseInt(String.valueOf(tv.getText()));
                         int news = round + olds;
                         tv.setText(String.valueOf(news));
-                        recordAnswer("true", choiceThree, String.valueOf(olds));
+                        recordAnswer("true", choiceThree, String.valueOf(round));
                     } else {
                         recordAnswer("false", choiceThree, "0");
                         showWrongOption(3);
@@ -515,6 +519,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                                 player = MediaPlayer.create(ActivitySinglestyle.this, R.raw.correctanswer2);
                             }
                             player.start();
+                            player.setOnCompletionListener(MediaPlayer::release);
                         }
 
                         solvedCount++;
@@ -523,7 +528,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                         int olds = Integer.parseInt(String.valueOf(tv.getText()));
                         int news = round + olds;
                         tv.setText(String.valueOf(news));
-                        recordAnswer("true", choiceFour, String.valueOf(olds));
+                        recordAnswer("true", choiceFour, String.valueOf(round));
                     } else {
                         recordAnswer("false", choiceFour, "0");
                         showWrongOption(4);
@@ -603,6 +608,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                 player = MediaPlayer.create(this, R.raw.wronganswer2);
             }
             player.start();
+            player.setOnCompletionListener(MediaPlayer::release);
         }
         // Mark the chosen option as wrong
         if (answer == 1) {
@@ -739,6 +745,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                         player = MediaPlayer.create(ActivitySinglestyle.this, R.raw.unlock_level);
                     }
                     player.start();
+                    player.setOnCompletionListener(MediaPlayer::release);
                 }
                 int round = Math.round((30 - Math.round(timerBar.getProgress()))/2);
                 solvedCount++;
@@ -751,7 +758,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                 int olds = Integer.parseInt(String.valueOf(tv.getText()));
                 int news = round + olds;
                 tv.setText(String.valueOf(news));
-                recordAnswer("true", correctAnswer, String.valueOf(olds));
+                recordAnswer("true", correctAnswer, String.valueOf(round));
                 correctButton.setOnClickListener(null);
                 ((RequestBuilder) Glide.with(ActivitySinglestyle.this).load(R.drawable.correctgrey).circleCrop()).into(correctButton);
                 correctButton.setClickable(false);
@@ -771,6 +778,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                         player = MediaPlayer.create(ActivitySinglestyle.this, R.raw.unlock_level);
                     }
                     player.start();
+                    player.setOnCompletionListener(MediaPlayer::release);
                 }
                 solvedCount++;
                 int round = Math.round((30 - Math.round(timerBar.getProgress()))/2);
@@ -799,6 +807,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                         player = MediaPlayer.create(ActivitySinglestyle.this, R.raw.unlock_level);
                     }
                     player.start();
+                    player.setOnCompletionListener(MediaPlayer::release);
                 }
                 RelativeLayout btn1 = findViewById(R.id.btn1);
                 RelativeLayout btn2 = findViewById(R.id.btn2);
@@ -851,6 +860,10 @@ public class ActivitySinglestyle extends AppCompatActivity {
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        // A sound still playing is let go with the screen.
+        if (player != null) {
+            player.release();
         }
         super.onDestroy();
     }

@@ -44,6 +44,7 @@ class CodeWriteListener implements OnCompleteListener<Void> {
 
                 // Watches the user's own codinvitation value so the screen can move on when it
                 // turns to -1.
-                listener.activity.usersRef.child(listener.user.getUid()).child("codinvitation").addValueEventListener(new CodeStatusListener(this));
+                listener.activity.codeRef = listener.activity.usersRef.child(listener.user.getUid()).child("codinvitation");
+                listener.activity.codeListener = listener.activity.codeRef.addValueEventListener(new CodeStatusListener(this));
                 }
         }

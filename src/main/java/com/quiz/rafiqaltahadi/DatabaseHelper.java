@@ -53,21 +53,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Copies in 1024-byte chunks until read returns no more bytes. Any file already at the path is
-     * overwritten.
+     * overwritten. Both streams are closed on success and on failure.
      */
     private void copyDatabaseFromAssets() throws IOException {
-        OutputStream databaseOutputStream = new FileOutputStream(this.databasePath);
-        InputStream databaseInputStream = context.getAssets().open("data/data.db");
+        try (OutputStream databaseOutputStream = new FileOutputStream(this.databasePath);
+             InputStream databaseInputStream = context.getAssets().open("data/data.db")) {
 
-        byte[] buffer = new byte[1024];
-        int offset;
-        while ((offset = databaseInputStream.read(buffer)) > 0) {
-            databaseOutputStream.write(buffer, 0, offset);
+            byte[] buffer = new byte[1024];
+            int offset;
+            while ((offset = databaseInputStream.read(buffer)) > 0) {
+                databaseOutputStream.write(buffer, 0, offset);
+            }
+
+            databaseOutputStream.flush();
         }
-
-        databaseInputStream.close();
-        databaseOutputStream.flush();
-        databaseOutputStream.close();
     }
 
     /**

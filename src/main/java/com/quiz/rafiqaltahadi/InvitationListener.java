@@ -6,8 +6,9 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
 /**
- * When the snapshot check is true, this passes activity.listener to the same query again with the
- * same code. Otherwise it writes activity.code under the user and continues in CodeWriteListener.
+ * When the snapshot check is true, the code is taken: this makes a new code and passes
+ * activity.listener to the query for it. Otherwise it writes activity.code under the user and
+ * continues in CodeWriteListener.
  */
 class InvitationListener implements ValueEventListener {
 
@@ -23,6 +24,7 @@ class InvitationListener implements ValueEventListener {
     public void onDataChange(DataSnapshot snapshot) {
 
         if (snapshot.exists()) {
+                    activity.code = Integer.parseInt(gencodeinvitation.generateCode());
                     activity.usersRef.orderByChild("codinvitation").equalTo(activity.code).addListenerForSingleValueEvent(activity.listener);
                 }
                 else {

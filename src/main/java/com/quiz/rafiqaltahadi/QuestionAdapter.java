@@ -39,10 +39,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         holder. questionText.setText(message);
         holder. correctText.setText(correct);
         // Any youans other than the exact string "true" counts as wrong. The chosen option is then
-        // struck through. A row without youans throws here.
+        // struck through. A row without youans throws here. A reused row that showed a wrong
+        // choice is cleared for a right answer.
         if (!youans.equals("true")) {
             holder. wrongText.setText(youchoice);
             holder. wrongText.setPaintFlags(holder. wrongText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder. wrongText.setText("");
+            holder. wrongText.setPaintFlags(holder. wrongText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // Position is 0-based and numbers are padded to two digits. Position 0 shows 01, 9 shows
         // 10, 120 shows 121.

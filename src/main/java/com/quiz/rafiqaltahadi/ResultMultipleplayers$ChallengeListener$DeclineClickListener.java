@@ -18,13 +18,16 @@ class ResultMultipleplayers$ChallengeListener$DeclineClickListener implements Vi
 
     @Override
     public void onClick(View v) {
-        challenge.outer.mediaPlayer=MediaPlayer.create(challenge.outer,R.raw.key_click2);
-        if(challenge.outer.mediaPlayer.isPlaying()){
-            challenge.outer.mediaPlayer.stop();
-            challenge.outer.mediaPlayer.release();
+        if(challenge.outer.soundEnabled==1){
             challenge.outer.mediaPlayer=MediaPlayer.create(challenge.outer,R.raw.key_click2);
+            if(challenge.outer.mediaPlayer.isPlaying()){
+                challenge.outer.mediaPlayer.stop();
+                challenge.outer.mediaPlayer.release();
+                challenge.outer.mediaPlayer=MediaPlayer.create(challenge.outer,R.raw.key_click2);
+            }
+            challenge.outer.mediaPlayer.start();
+            challenge.outer.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         }
-        challenge.outer.mediaPlayer.start();
         // The dialog is dismissed right away without waiting for the write. DeclineCallback closes
         // it again once the write completes.
         challenge.outer.usersRef.child(challenge.user.getUid()).child("statusplagain").setValue("false").addOnCompleteListener(new ResultMultipleplayers$ChallengeListener$DeclineClickListener$DeclineCallback(this));

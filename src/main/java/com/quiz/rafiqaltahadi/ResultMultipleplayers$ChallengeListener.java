@@ -53,13 +53,16 @@ class ResultMultipleplayers$ChallengeListener implements ValueEventListener {
                 RelativeLayout relativeLayout=outer.findViewById(R.id.btn1);
                 relativeLayout.setVisibility(View.INVISIBLE);
             } else if (snapshot.child("challege").getValue().toString().equals(user.getUid())) {
-                outer.mediaPlayer=MediaPlayer.create(outer,R.raw.dialog_appear);
-                if(outer.mediaPlayer.isPlaying()){
-                    outer.mediaPlayer.stop();
-                    outer.mediaPlayer.release();
+                if(outer.soundEnabled==1){
                     outer.mediaPlayer=MediaPlayer.create(outer,R.raw.dialog_appear);
+                    if(outer.mediaPlayer.isPlaying()){
+                        outer.mediaPlayer.stop();
+                        outer.mediaPlayer.release();
+                        outer.mediaPlayer=MediaPlayer.create(outer,R.raw.dialog_appear);
+                    }
+                    outer.mediaPlayer.start();
+                    outer.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 }
-                outer.mediaPlayer.start();
                 final Dialog dialog = new Dialog(outer);
                 dialog.setContentView(R.layout.msginvit);
                 ImageButton btnYes = (ImageButton) dialog.findViewById(R.id.yesbtn);

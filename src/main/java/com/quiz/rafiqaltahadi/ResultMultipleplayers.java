@@ -84,6 +84,10 @@ public class ResultMultipleplayers extends AppCompatActivity {
      */
     private void handleSignedInUser(FirebaseUser user) {
         if (user != null) {
+            // A repeated start hands back the listener of the one before.
+            if (opponentRef != null) {
+                opponentRef.removeEventListener(challengeListener);
+            }
             // The opponent's record under "users" is watched, so opponentId must already be set by
             // onCreate.
             opponentRef=database.getReference("users").child(opponentId);
@@ -139,6 +143,7 @@ public class ResultMultipleplayers extends AppCompatActivity {
                 mediaPlayer=MediaPlayer.create(ResultMultipleplayers.this,R.raw.game_win2);
             }
             mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         }
         com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
@@ -298,6 +303,9 @@ public class ResultMultipleplayers extends AppCompatActivity {
             adView.destroy();
         }
         super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         // the listeners are only registered once a signed-in user was seen
         if (opponentRef != null) {
             opponentRef.removeEventListener(challengeListener);

@@ -185,9 +185,15 @@ public class code_invitation extends AppCompatActivity {
                         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar3);
                         progressBar.setVisibility(View.VISIBLE);
                         usersRef.removeEventListener(listener);
-                        // The typed code goes in as an int, not as the raw text.
-                        usersRef.orderByChild("codinvitation").equalTo(Integer.parseInt(codeInput.getText().toString()))
-                                .addListenerForSingleValueEvent(listener);
+                        // The typed code goes in as an int, not as the raw text. A number too long
+                        // for an int is no code.
+                        try {
+                            usersRef.orderByChild("codinvitation").equalTo(Integer.parseInt(codeInput.getText().toString()))
+                                    .addListenerForSingleValueEvent(listener);
+                        } catch (NumberFormatException e) {
+                            progressBar.setVisibility(View.GONE);
+                            Toast.makeText(getApplicationContext(), "كود خاطئ", Toast.LENGTH_SHORT).show();
+                        }
 
                     }
                 }

@@ -64,6 +64,9 @@ public class findcompetitor extends AppCompatActivity {
         if (listener != null) {
             usersRef.removeEventListener(listener);
         }
+        if (gameRef != null) {
+            gameRef.removeEventListener(gameListener);
+        }
 
     }
     /**
@@ -73,6 +76,10 @@ public class findcompetitor extends AppCompatActivity {
 
 
         if (user != null) {
+            // A repeated start hands back the search of the one before.
+            if (listener != null) {
+                usersRef.removeEventListener(listener);
+            }
             listener = new ValueEventListener() {
                 @Override
                 public void onCancelled(DatabaseError error) {
@@ -96,7 +103,12 @@ public class findcompetitor extends AppCompatActivity {
                             final DatabaseReference dsg = database
                                     .getReference("games").child(child.child("gameid").getValue().toString());
 
-                            dsg.addValueEventListener(new ValueEventListener() {
+                            // Only the game named by the latest update is watched.
+                            if (gameRef != null) {
+                                gameRef.removeEventListener(gameListener);
+                            }
+                            gameRef = dsg;
+                            gameListener = dsg.addValueEventListener(new ValueEventListener() {
                                 @Override
                                 public void onCancelled(DatabaseError error) {
 
@@ -136,6 +148,8 @@ public class findcompetitor extends AppCompatActivity {
                                                 // A missing opponent record opens nothing.
                                                 if (opponentSnapshot.exists()) {
 
+                                                    // An account without a photo passes an empty address.
+                                                    String photo = user.getPhotoUrl() == null ? "" : user.getPhotoUrl().toString();
                                                     Intent intent = new Intent(findcompetitor.this.getBaseContext(), versus.class);
                                                     // p1 and p2 extras always follow game order, and
                                                     // currentplayer tells which one is local. If the own
@@ -144,7 +158,7 @@ public class findcompetitor extends AppCompatActivity {
                                                     if (player1.equals(user.getUid())) {
 
                                                         intent.putExtra("currentplayer", "1");
-                                                        intent.putExtra("urlimgp1", user.getPhotoUrl().toString());
+                                                        intent.putExtra("urlimgp1", photo);
                                                         intent.putExtra("urlimgp2", opponentSnapshot.child("urlimg").getValue().toString());
                                                         intent.putExtra("namep1", user.getDisplayName());
                                                         intent.putExtra("namep2", opponentSnapshot.child("name").getValue().toString());
@@ -155,7 +169,7 @@ public class findcompetitor extends AppCompatActivity {
 
                                                         intent.putExtra("currentplayer", "2");
                                                         intent.putExtra("urlimgp1", opponentSnapshot.child("urlimg").getValue().toString());
-                                                        intent.putExtra("urlimgp2", user.getPhotoUrl().toString());
+                                                        intent.putExtra("urlimgp2", photo);
                                                         intent.putExtra("namep1", opponentSnapshot.child("name").getValue().toString());
                                                         intent.putExtra("namep2", user.getDisplayName());
                                                         intent.putExtra("uidp1", opponentSnapshot.child("id").getValue().toString());
@@ -179,7 +193,7 @@ public class findcompetitor extends AppCompatActivity {
 
                                     } else {
                                         // When no game exists at that id, only a log line is
-                                        // written.
+                                        // written, and the game is watched until it appears.
                                         System.out.println("not dsg.exists() not dsg.exists()");
                                     }
                                 }
@@ -204,6 +218,9 @@ public class findcompetitor extends AppCompatActivity {
      * Set in findOpponent and checked in onDestroy. It stays null while no user is signed in.
      */
     ValueEventListener listener;
+    /** The game that the latest update of the user record names, and its listener. */
+    DatabaseReference gameRef;
+    ValueEventListener gameListener;
 
 
     @Override

@@ -49,6 +49,12 @@ public class gencodeinvitation extends AppCompatActivity {
     final FirebaseDatabase database = FirebaseDatabase.getInstance();
     final DatabaseReference usersRef = database.getReference("users");
     ValueEventListener listener;
+    /**
+     * Set once the code is stored: the place watched for its acceptance, and the listener, handed
+     * back in onDestroy.
+     */
+    DatabaseReference codeRef;
+    ValueEventListener codeListener;
     private FrameLayout adContainerView;
 
     private AdView adView;
@@ -124,8 +130,8 @@ public class gencodeinvitation extends AppCompatActivity {
     }
 
     /**
-     * A signed-in user gets a new InvitationListener in the listener field on every call. Without
-     * a user, the app goes to sign-in.
+     * A signed-in user gets a new InvitationListener in the listener field. Without a user, the app
+     * goes to sign-in.
      */
     private void checkCurrentUser(FirebaseUser currentUser) {
         if (currentUser != null) {
@@ -208,12 +214,16 @@ public class gencodeinvitation extends AppCompatActivity {
         if (listener != null) {
             usersRef.removeEventListener(listener);
         }
+        if (codeRef != null) {
+            codeRef.removeEventListener(codeListener);
+        }
     }
     @Override
     public void onStart() {
         super.onStart();
-        // Check if user is signed in (non-null) and update UI accordingly.
-        if (mAuth != null) {
+        // Check if user is signed in (non-null) and update UI accordingly. The code is looked up
+        // and stored once; coming back, for example from sharing it, keeps it.
+        if (mAuth != null && listener == null) {
             checkCurrentUser(mAuth.getCurrentUser());
         }
     }

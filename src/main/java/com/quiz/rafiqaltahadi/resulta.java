@@ -99,6 +99,7 @@ public class resulta extends AppCompatActivity {
                 player = MediaPlayer.create(this, R.raw.game_win2);
             }
             player.start();
+            player.setOnCompletionListener(MediaPlayer::release);
         }
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -224,6 +225,9 @@ public class resulta extends AppCompatActivity {
         if (adView != null) {
             // adView is still null if the posted loadAd never ran.
             adView.destroy();
+        }
+        if (player != null) {
+            player.release();
         }
         super.onDestroy();
     }

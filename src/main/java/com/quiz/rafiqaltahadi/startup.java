@@ -76,6 +76,8 @@ public class startup extends AppCompatActivity
                     if(!isOnline())
                     {
                         Toast.makeText(startup.this,"إتصل بالأنترنت",Toast.LENGTH_SHORT).show();
+                        // No screen opens, so no onResume follows.
+                        button.setClickable(true);
                     } else {
 
                         // soundOn is read when the tap happens, not when the listener is set, so
@@ -90,6 +92,7 @@ public class startup extends AppCompatActivity
                                 mediaPlayer = MediaPlayer.create(startup.this, R.raw.tap1);
                             }
                             mediaPlayer.start();
+                            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                         }
 
                         Intent startIntent = new Intent(getBaseContext(), challengefriend.class);
@@ -132,14 +135,18 @@ public class startup extends AppCompatActivity
         // exit never prompts.
         if(liked == 0 && nbexit % 2 == 0 && nbexit > 0)
         {
-            mediaPlayer = MediaPlayer.create(this, R.raw.dialog_appear);
-            if (mediaPlayer.isPlaying())
+            if(soundOn == 1)
             {
-                mediaPlayer.stop();
-                mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(this, R.raw.dialog_appear);
+                if (mediaPlayer.isPlaying())
+                {
+                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = MediaPlayer.create(this, R.raw.dialog_appear);
+                }
+                mediaPlayer.start();
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             }
-            mediaPlayer.start();
 
             final Dialog dialog = new Dialog(startup.this);
             dialog.setContentView(R.layout.msgsmile);
@@ -175,14 +182,18 @@ public class startup extends AppCompatActivity
                                 @Override
                                 public void run()
                                 {
-                                    mediaPlayer = MediaPlayer.create(startup.this, R.raw.key_click2);
-                                    if (mediaPlayer.isPlaying())
+                                    if(soundOn == 1)
                                     {
-                                        mediaPlayer.stop();
-                                        mediaPlayer.release();
                                         mediaPlayer = MediaPlayer.create(startup.this, R.raw.key_click2);
+                                        if (mediaPlayer.isPlaying())
+                                        {
+                                            mediaPlayer.stop();
+                                            mediaPlayer.release();
+                                            mediaPlayer = MediaPlayer.create(startup.this, R.raw.key_click2);
+                                        }
+                                        mediaPlayer.start();
+                                        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                                     }
-                                    mediaPlayer.start();
 
                                     // Opens the store listing for this app's own package name, so
                                     // the link follows the application id.
@@ -212,14 +223,18 @@ public class startup extends AppCompatActivity
                 @Override
                 public void onClick(View v)
                 {
-                    mediaPlayer = MediaPlayer.create(startup.this, R.raw.key_click2);
-                    if (mediaPlayer.isPlaying())
+                    if(soundOn == 1)
                     {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
                         mediaPlayer = MediaPlayer.create(startup.this, R.raw.key_click2);
+                        if (mediaPlayer.isPlaying())
+                        {
+                            mediaPlayer.stop();
+                            mediaPlayer.release();
+                            mediaPlayer = MediaPlayer.create(startup.this, R.raw.key_click2);
+                        }
+                        mediaPlayer.start();
+                        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                     }
-                    mediaPlayer.start();
                     SharedPreferences mng5 = getSharedPreferences("likedorlater", MODE_PRIVATE);
                     SharedPreferences.Editor editor = mng5.edit();
                     // Raises the count to an odd value, so the next back press uses the
@@ -348,6 +363,7 @@ public class startup extends AppCompatActivity
                         mediaPlayer = MediaPlayer.create(startup.this, R.raw.tap1);
                     }
                     mediaPlayer.start();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 }
 
                 final Dialog dialog = new Dialog(startup.this);
@@ -389,6 +405,7 @@ public class startup extends AppCompatActivity
                                 mediaPlayer = MediaPlayer.create(startup.this, R.raw.tap1);
                             }
                             mediaPlayer.start();
+                            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                         }
                         dialog.dismiss();
                     }
@@ -417,6 +434,7 @@ public class startup extends AppCompatActivity
                         mediaPlayer = MediaPlayer.create(startup.this, R.raw.tap1);
                     }
                     mediaPlayer.start();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 }
 
 
@@ -442,6 +460,7 @@ public class startup extends AppCompatActivity
                         mediaPlayer = MediaPlayer.create(startup.this, R.raw.tap1);
                     }
                     mediaPlayer.start();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 }
 
                 Uri webpage = Uri.parse("https://play.google.com/store/apps/developer?id=Sami+Benali");
@@ -467,6 +486,7 @@ public class startup extends AppCompatActivity
                 mediaPlayer = MediaPlayer.create(this, R.raw.intro);
             }
             mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         }
 
         final ImageView speaker = (ImageView)findViewById(R.id.speaker);
@@ -491,6 +511,7 @@ public class startup extends AppCompatActivity
                 if(soundOn == 1)
                 {
                     editor.putInt("soundrafiqyesno",0);
+                    soundOn = 0;
                     speaker.setImageResource(R.drawable.speakoff);
                     mediaPlayer = MediaPlayer.create(startup.this, R.raw.tap1);
                     if (mediaPlayer.isPlaying())
@@ -500,8 +521,10 @@ public class startup extends AppCompatActivity
                         mediaPlayer = MediaPlayer.create(startup.this, R.raw.tap1);
                     }
                     mediaPlayer.start();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 } else {
                     editor.putInt("soundrafiqyesno",1);
+                    soundOn = 1;
                     speaker.setImageResource(R.drawable.speakon);
                 }
                 editor.apply();
@@ -525,6 +548,10 @@ public class startup extends AppCompatActivity
     protected void onDestroy()
     {
         super.onDestroy();
+        // A sound still playing is let go with the screen.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     @Override

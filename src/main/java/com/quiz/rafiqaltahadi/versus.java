@@ -135,6 +135,7 @@ public class versus extends AppCompatActivity {
                 mediaPlayer = MediaPlayer.create(this, R.raw.starsachieve1);
             }
             mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         }
     }
 

@@ -27,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeTest {
@@ -96,7 +98,13 @@ public class ChallengeTest {
     @Test
     public void invitationStoresShowsAndSharesTheCodeThenMovesOnWhenAccepted() {
         Host.signIn("uid-x", "خالد");
-        gencodeinvitation inviting = Robolectric.buildActivity(gencodeinvitation.class).setup().get();
+        // A code that another user holds is not given out again.
+        database.getReference("users/uid-z/codinvitation").setValue(424242);
+        ActivityController<gencodeinvitation> controller = Robolectric.buildActivity(gencodeinvitation.class);
+        gencodeinvitation inviting = controller.get();
+        inviting.code = 424242;
+        controller.setup();
+        assertNotEquals(424242, inviting.code);
         Host.idle();
         String code = String.valueOf(inviting.code);
         assertEquals(code, value("users/uid-x/codinvitation"));
@@ -106,11 +114,22 @@ public class ChallengeTest {
         inviting.findViewById(R.id.sendinvitation).performClick();
         Intent share = shadowOf(inviting).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(" " + code + " "));
+        // Back from sharing, the shared code still stands.
+        controller.pause().stop().restart().start().resume();
+        Host.idle();
+        assertEquals(code, value("users/uid-x/codinvitation"));
+        assertEquals(code, ((TextView) inviting.findViewById(R.id.codegenerated)).getText().toString());
 
         database.getReference("users/uid-x/codinvitation").setValue(-1);
         Host.idle();
         assertEquals(findcompetitor.class.getName(), started(inviting));
         assertTrue(inviting.isFinishing());
+        // Once closed, the screen no longer follows the code.
+        controller.pause().stop().destroy();
+        database.getReference("users/uid-x/codinvitation").setValue(5);
+        database.getReference("users/uid-x/codinvitation").setValue(-1);
+        Host.idle();
+        assertNull(started(inviting));
     }
 
     @Test
@@ -119,6 +138,10 @@ public class ChallengeTest {
         code_invitation invited = Robolectric.buildActivity(code_invitation.class).setup().get();
         View accept = invited.findViewById(R.id.acceptcode);
         accept.performClick();
+        assertEquals(View.GONE, invited.findViewById(R.id.progressBar3).getVisibility());
+        ((EditText) invited.findViewById(R.id.codeinput)).setText("12345678901");
+        accept.performClick();
+        assertEquals("كود خاطئ", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, invited.findViewById(R.id.progressBar3).getVisibility());
 
         ((EditText) invited.findViewById(R.id.codeinput)).setText(String.valueOf(inviting.code + 1));
@@ -142,20 +165,35 @@ public class ChallengeTest {
     public void findCompetitorOpensVersusOnceTheServerMakesTheGame() {
         Host.signIn("uid-x", "خالد");
         Host.signIn("uid-y", "ياسين");
-        findcompetitor searching = Robolectric.buildActivity(findcompetitor.class).setup().get();
+        ActivityController<findcompetitor> controller = Robolectric.buildActivity(findcompetitor.class).setup();
+        findcompetitor searching = controller.get();
         Host.idle();
         assertNull(started(searching));
+        // Back from the home screen, the search goes on, and opens versus once.
+        controller.pause().stop().restart().start().resume();
 
         database.getReference("users/uid-y/challege").setValue("uid-x");
         database.getReference("users/uid-y/searching").setValue("yes");
         Host.idle();
         Intent versus = shadowOf(searching).getNextStartedActivity();
+        assertNull(started(searching));
         assertEquals(com.quiz.rafiqaltahadi.versus.class.getName(), versus.getComponent().getClassName());
         assertEquals("2", versus.getStringExtra("currentplayer"));
         assertEquals("خالد", versus.getStringExtra("namep1"));
         assertEquals("uid-x", versus.getStringExtra("uidp1"));
         assertEquals("https://example.com/uid-y.png", versus.getStringExtra("urlimgp2"));
         assertEquals("0", versus.getStringExtra("p1score"));
+
+        // The next game goes to the next screen alone, here for an account without a photo.
+        controller.pause().stop().destroy();
+        database.getReference("users/uid-y/gameid").setValue("0");
+        ReflectionHelpers.setField(FirebaseAuth.getInstance().getCurrentUser(), "photoUrl", null);
+        findcompetitor next = Robolectric.buildActivity(findcompetitor.class).setup().get();
+        database.getReference("users/uid-y/challege").setValue("uid-x");
+        database.getReference("users/uid-y/searching").setValue("yes");
+        Host.idle();
+        assertEquals("", shadowOf(next).getNextStartedActivity().getStringExtra("urlimgp2"));
+        assertNull(started(next));
     }
 
     @Test
@@ -233,11 +271,14 @@ public class ChallengeTest {
         Host.signIn("uid-x", "خالد");
         ResultMultipleplayers first = Robolectric.buildActivity(ResultMultipleplayers.class, players("1", "14", "6")).setup().get();
         Host.signIn("uid-y", "ياسين");
-        ResultMultipleplayers second = Robolectric.buildActivity(ResultMultipleplayers.class, players("2", "14", "6")).setup().get();
+        ActivityController<ResultMultipleplayers> second = Robolectric.buildActivity(ResultMultipleplayers.class, players("2", "14", "6")).setup();
+        // Back from the answers review, the screen still answers a request once.
+        second.pause().stop().restart().start().resume();
         Host.idle();
         first.findViewById(R.id.btnch1).performClick();
         Host.idle();
-        return new ResultMultipleplayers[] {first, second};
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        return new ResultMultipleplayers[] {first, second.get()};
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Paint;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,12 +36,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SinglePlayerTest {
 
+    private ActivityController<ActivitySinglestyle> controller;
     private ActivitySinglestyle round;
 
     @Before
     public void setUp() {
         Host.start();
-        round = Robolectric.buildActivity(ActivitySinglestyle.class).setup().get();
+        controller = Robolectric.buildActivity(ActivitySinglestyle.class).setup();
+        round = controller.get();
         Host.idle();
     }
 
@@ -53,10 +58,12 @@ public class SinglePlayerTest {
     @Test
     public void roundScoresCountsAndEndsInTheResultsAfterTwoMisses() {
         // 11.4 s gone leaves 19 s, which scores 9.
+        MediaPlayer shown = round.player;
         round.timerBar.setProgress(11.4f);
         Host.tap(option(round.correctOption));
         assertEquals("9", score());
         Host.idleFor(1500);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(shown).getState());
         Host.tap(option(round.correctOption % 4 + 1));
         assertEquals("9", score());
         Host.idleFor(1500);
@@ -108,6 +115,9 @@ public class SinglePlayerTest {
         assertEquals(2, hidden);
         assertEquals(View.VISIBLE, ((View) option(round.correctOption).getParent()).getVisibility());
         assertFalse(round.twoOptionsButton.isClickable());
+        // The lifeline's sound, still playing, is let go when the round closes.
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(round.player).getState());
     }
 
     @Test
@@ -141,6 +151,10 @@ public class SinglePlayerTest {
         assertEquals("", first.getText().toString());
         assertEquals(round.answers.get(1).get("youchoice"), second.getText().toString());
         assertTrue((second.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        // That row, reused for a right answer, shows no wrong choice.
+        ((QuestionAdapter) list.getAdapter()).onBindViewHolder((QuestionAdapter.QuestionViewHolder) list.getChildViewHolder(list.getChildAt(1)), 0);
+        assertEquals("", second.getText().toString());
+        assertEquals(0, second.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.quiz.rafiqaltahadi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,13 +50,24 @@ public class StartupTest {
     @Test
     public void speakerFlipsTheStoredSoundSettingAndItsIcon() {
         ImageView speaker = screen.findViewById(R.id.speaker);
+        MediaPlayer intro = screen.mediaPlayer;
         assertEquals(R.drawable.speakon, drawable(speaker));
         speaker.performClick();
         assertEquals(0, prefs("soundrafiq").getInt("soundrafiqyesno", -1));
         assertEquals(R.drawable.speakoff, drawable(speaker));
+        // With sound off, a tap plays nothing; a sound that has played is let go.
+        MediaPlayer click = screen.mediaPlayer;
+        screen.findViewById(R.id.btninfo).performClick();
+        assertSame(click, screen.mediaPlayer);
+        Host.idleFor(1500);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(intro).getState());
         speaker.performClick();
         assertEquals(1, prefs("soundrafiq").getInt("soundrafiqyesno", -1));
         assertEquals(R.drawable.speakon, drawable(speaker));
+        // One still playing is let go when the screen closes.
+        screen.findViewById(R.id.myapps).performClick();
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(screen.mediaPlayer).getState());
     }
 
     @Test
@@ -118,6 +132,12 @@ public class StartupTest {
         assertTrue(Host.signIn("uid-a", "أمينة").isFinishing());
         controller.pause().stop().restart().start().resume();
         screen = controller.get();
+        // Offline, the tap opens nothing and leaves the button for the next one.
+        Host.online(false);
+        screen.findViewById(R.id.challengefriend).performClick();
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertTrue(screen.findViewById(R.id.challengefriend).isClickable());
+        Host.online(true);
         screen.findViewById(R.id.challengefriend).performClick();
         assertEquals(challengefriend.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
