@@ -111,8 +111,8 @@ public class ActivityMultiplestyle extends AppCompatActivity {
             questionInLevel++;
         }
         question = store.getQuestionsByLevel(level).get(0);
-        questionText.setText(question.getTitle());
-        String[] choices = {question.getSubtitle(), question.getDescription(), question.getImageUrl(), question.getHint()};
+        questionText.setText(question.getQuestion());
+        String[] choices = {question.getChoiceOne(), question.getChoiceTwo(), question.getChoiceThree(), question.getChoiceFour()};
         for (int i = 0; i < 4; i++) {
             optionTexts[i].setText(choices[i]);
             optionTexts[i].setTextColor(Color.WHITE);
@@ -135,7 +135,7 @@ public class ActivityMultiplestyle extends AppCompatActivity {
         timerBar.setOnProgressChangeListener(null);
         timerBar.setProgressWithAnimation(timerBar.getProgress());
         String chosen = optionTexts[choice - 1].getText().toString();
-        if (choice == question.getScore()) {
+        if (choice == question.getCorrectOption()) {
             int points = (10 - Math.round(timerBar.getProgress())) * 2;
             recordAnswer("true", chosen, String.valueOf(points));
             solvedCount++;
@@ -152,7 +152,7 @@ public class ActivityMultiplestyle extends AppCompatActivity {
     /** Marks the right choice, then after 1.5 s goes on, or ends the round at two misses. */
     @SuppressLint("UseCompatLoadingForDrawables")
     void showCorrectOption() {
-        ImageView correct = optionImages[question.getScore() - 1];
+        ImageView correct = optionImages[question.getCorrectOption() - 1];
         correct.setBackground(getResources().getDrawable(R.drawable.optionsp1p2));
         correct.setImageResource(R.drawable.optiongreenempty);
         new Handler().postDelayed(() -> {
@@ -169,7 +169,7 @@ public class ActivityMultiplestyle extends AppCompatActivity {
     void recordAnswer(String userAnswer, String userOption, String points) {
         HashMap<String, String> items = new HashMap<>();
         items.put("idquest", String.valueOf(question.getIndex()));
-        items.put("quest", question.getTitle());
+        items.put("quest", question.getQuestion());
         items.put("correct", question.getAnswer());
         items.put("youans", userAnswer);
         items.put("youchoice", userOption);

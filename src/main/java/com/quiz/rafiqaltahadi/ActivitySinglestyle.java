@@ -259,17 +259,16 @@ public class ActivitySinglestyle extends AppCompatActivity {
         // for a level fails here.
         QuestionInfo q = (QuestionInfo) store.getQuestionsByLevel(level).get(0);
         questionId = q.getIndex();
-        questionValue = q.getTitle();
-        // The four choices come from getSubtitle, getDescription, getImageUrl and getHint, in that
-        // order. getScore gives the 1 to 4 number of the correct choice, which every handler
+        questionValue = q.getQuestion();
+        // getCorrectOption gives the 1 to 4 number of the correct choice, which every handler
         // compares against.
-        choiceOne = q.getSubtitle();
-        choiceTwo = q.getDescription();
-        choiceThree = q.getImageUrl();
-        choiceFour = q.getHint();
+        choiceOne = q.getChoiceOne();
+        choiceTwo = q.getChoiceTwo();
+        choiceThree = q.getChoiceThree();
+        choiceFour = q.getChoiceFour();
         correctAnswer = q.getAnswer();
         q.getTimeLimit();
-        correctOption = q.getScore();
+        correctOption = q.getCorrectOption();
 
         timerBar.setOnProgressChangeListener(progress -> {
             Math.round(timerBar.getProgress());

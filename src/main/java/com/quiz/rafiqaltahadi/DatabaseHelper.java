@@ -112,14 +112,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // The setters depend on questionquiz column order 0 to 8 from SELECT *. Adding or
             // reordering columns shifts every field.
             questionInfo.setIndex ( cursor.getInt(0) );
-            questionInfo.setTitle (cursor.getString (1));
-            questionInfo.setSubtitle (cursor.getString (2));
-            questionInfo.setDescription (cursor.getString (3));
-            questionInfo.setImageUrl (cursor.getString (4));
-            questionInfo.setHint (cursor.getString (5));
+            questionInfo.setQuestion (cursor.getString (1));
+            questionInfo.setChoiceOne (cursor.getString (2));
+            questionInfo.setChoiceTwo (cursor.getString (3));
+            questionInfo.setChoiceThree (cursor.getString (4));
+            questionInfo.setChoiceFour (cursor.getString (5));
             questionInfo.setAnswer (cursor.getString (6));
             questionInfo.setTimeLimit (cursor.getInt(7) );
-            questionInfo.setScore (cursor.getInt(8) );
+            questionInfo.setCorrectOption (cursor.getInt(8) );
 
             infos.add(questionInfo);
         }

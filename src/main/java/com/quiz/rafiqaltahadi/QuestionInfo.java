@@ -2,30 +2,31 @@ package com.quiz.rafiqaltahadi;
 
 /**
  * Holds one question's fields with bean-style getter and setter pairs. Nothing is validated:
- * strings stay null and timeLimit, index and score stay 0 until set, and any range is accepted.
+ * strings stay null and timeLimit, index and correctOption stay 0 until set, and any range is
+ * accepted.
  */
 class QuestionInfo {
 
         String answer;
-        String subtitle;
-        String hint;
+        String choiceOne;
+        String choiceFour;
         int timeLimit;
         int index;
-        int score;
-        String title;
-        String description;
-        String imageUrl;
+        int correctOption;
+        String question;
+        String choiceTwo;
+        String choiceThree;
 
         public String getAnswer() {
                 return answer;
         }
 
-        public String getSubtitle() {
-                return subtitle;
+        public String getChoiceOne() {
+                return choiceOne;
         }
 
-        public String getHint() {
-                return hint;
+        public String getChoiceFour() {
+                return choiceFour;
         }
 
         public int getIndex() {
@@ -36,32 +37,32 @@ class QuestionInfo {
                 return timeLimit;
         }
 
-        public int getScore() {
-                return score;
+        public int getCorrectOption() {
+                return correctOption;
         }
 
-        public String getTitle() {
-                return title;
+        public String getQuestion() {
+                return question;
         }
 
-        public String getDescription() {
-                return description;
+        public String getChoiceTwo() {
+                return choiceTwo;
         }
 
-        public String getImageUrl() {
-                return imageUrl;
+        public String getChoiceThree() {
+                return choiceThree;
         }
 
         public void setAnswer(String answer) {
                 this.answer = answer;
         }
 
-        public void setSubtitle(String subtitle) {
-                this.subtitle = subtitle;
+        public void setChoiceOne(String choiceOne) {
+                this.choiceOne = choiceOne;
         }
 
-        public void setHint(String hint) {
-                this.hint = hint;
+        public void setChoiceFour(String choiceFour) {
+                this.choiceFour = choiceFour;
         }
 
         public void setIndex(int index) {
@@ -72,19 +73,19 @@ class QuestionInfo {
                 this.timeLimit = timeLimit;
         }
 
-        public void setScore(int score) {
-                this.score = score;
+        public void setCorrectOption(int correctOption) {
+                this.correctOption = correctOption;
         }
 
-        public void setTitle(String title) {
-                this.title = title;
+        public void setQuestion(String question) {
+                this.question = question;
         }
 
-        public void setDescription(String description) {
-                this.description = description;
+        public void setChoiceTwo(String choiceTwo) {
+                this.choiceTwo = choiceTwo;
         }
 
-        public void setImageUrl(String imageUrl) {
-                this.imageUrl = imageUrl;
+        public void setChoiceThree(String choiceThree) {
+                this.choiceThree = choiceThree;
         }
 }

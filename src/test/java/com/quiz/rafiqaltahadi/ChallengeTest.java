@@ -226,13 +226,13 @@ public class ChallengeTest {
         assertEquals(Color.parseColor("#0f3356"), round.questionText.getCurrentTextColor());
         assertNotEquals(((ColorDrawable) round.questionText.getBackground()).getColor(), round.questionText.getCurrentTextColor());
         round.timerBar.setProgress(3.2f);
-        round.optionImages[round.question.getScore() - 1].performClick();
+        round.optionImages[round.question.getCorrectOption() - 1].performClick();
         Host.idle();
         assertEquals("14", value("games/game1/p1score"));
         assertEquals("14", ((TextView) round.findViewById(R.id.scorep1)).getText().toString());
 
         Host.idleFor(1500);
-        round.optionImages[round.question.getScore() % 4].performClick();
+        round.optionImages[round.question.getCorrectOption() % 4].performClick();
         Host.idleFor(1500);
         assertEquals("14", value("games/game1/p1score"));
         assertEquals(3, round.questionCount);

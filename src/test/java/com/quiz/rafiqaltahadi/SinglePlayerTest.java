@@ -164,8 +164,8 @@ public class SinglePlayerTest {
         DatabaseHelper store = new DatabaseHelper(context, dir.getPath());
         store.ensureDatabase();
         QuestionInfo question = store.getQuestionsByLevel(3).get(0);
-        String[] choices = {question.getSubtitle(), question.getDescription(), question.getImageUrl(), question.getHint()};
-        assertEquals(question.getAnswer(), choices[question.getScore() - 1]);
+        String[] choices = {question.getChoiceOne(), question.getChoiceTwo(), question.getChoiceThree(), question.getChoiceFour()};
+        assertEquals(question.getAnswer(), choices[question.getCorrectOption() - 1]);
 
         SQLiteDatabase file = SQLiteDatabase.openDatabase(new File(dir, "data.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         file.execSQL("DELETE FROM questionquiz WHERE level = 2");
