@@ -85,7 +85,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidth = adContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -93,9 +93,9 @@ public class ActivitySinglestyle extends AppCompatActivity {
             adWidth = outMetrics.widthPixels;
         }
 
-        // widthPixels holds the display density, so this converts the container width from pixels
-        // to density-independent units. For example, 1080 px at density 2.75 gives 392.
-        int adWidthresult = (int) (adWidth / widthPixels);
+        // This converts the container width from pixels to density-independent units. For example,
+        // 1080 px at density 2.75 gives 392.
+        int adWidthresult = (int) (adWidth / density);
 
         return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthresult);
     }

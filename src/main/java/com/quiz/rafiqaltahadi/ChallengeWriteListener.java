@@ -9,18 +9,18 @@ import com.google.android.gms.tasks.Task;
  */
 class ChallengeWriteListener implements OnCompleteListener<Void> {
 
-    final CodeLookupListener l;
+    final CodeLookupListener lookupListener;
     final String id;
 
-    ChallengeWriteListener(CodeLookupListener l,String id) {
-        this.l = l;
+    ChallengeWriteListener(CodeLookupListener lookupListener,String id) {
+        this.lookupListener = lookupListener;
         this.id = id;
     }
 
     @Override
     public void onComplete(Task<Void> task) {
 
-        l.activity.usersRef.child(this.l.user.getUid()).child("challege").setValue(id)
+        lookupListener.activity.usersRef.child(this.lookupListener.user.getUid()).child("challege").setValue(id)
                 .addOnCompleteListener(new SearchingFlagListener(ChallengeWriteListener.this));
 
     }

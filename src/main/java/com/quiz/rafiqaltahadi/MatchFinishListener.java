@@ -11,27 +11,27 @@ import com.google.android.gms.tasks.Task;
  */
 class MatchFinishListener implements OnCompleteListener<Void> {
 
-    final SearchingFlagListener w2;
+    final SearchingFlagListener flagListener;
 
-    MatchFinishListener(SearchingFlagListener w2) {
-        this.w2 = w2;
+    MatchFinishListener(SearchingFlagListener flagListener) {
+        this.flagListener = flagListener;
     }
 
     @Override
     public void onComplete(Task<Void> task) {
 
-        w2.w.l.activity.usersRef.child(this.w2.w.l.user.getUid())
-                .child("friendslist").child(this.w2.w.id)
-                .child("id").setValue(w2.w.id);
+        flagListener.writeListener.lookupListener.activity.usersRef.child(this.flagListener.writeListener.lookupListener.user.getUid())
+                .child("friendslist").child(this.flagListener.writeListener.id)
+                .child("id").setValue(flagListener.writeListener.id);
 
-        w2.w.l.activity.usersRef.child(this.w2.w.id)
-                .child("friendslist").child(this.w2.w.l.user.getUid())
-                .child("id").setValue(w2.w.l.user.getUid());
+        flagListener.writeListener.lookupListener.activity.usersRef.child(this.flagListener.writeListener.id)
+                .child("friendslist").child(this.flagListener.writeListener.lookupListener.user.getUid())
+                .child("id").setValue(flagListener.writeListener.lookupListener.user.getUid());
 
         // Finishing code_invitation runs its onDestroy, which handles the lookup listener.
-        Intent intent = new Intent(this.w2.w.l.activity.getBaseContext(), findcompetitor.class);
-        this.w2.w.l.activity.startActivity(intent);
-        this.w2.w.l.activity.finish();
+        Intent intent = new Intent(this.flagListener.writeListener.lookupListener.activity.getBaseContext(), findcompetitor.class);
+        this.flagListener.writeListener.lookupListener.activity.startActivity(intent);
+        this.flagListener.writeListener.lookupListener.activity.finish();
 
     }
 }

@@ -153,10 +153,10 @@ public class ResultMultipleplayers extends AppCompatActivity {
         // The configuration is applied before loadAd runs, because loadAd is posted to run after
         // layout.
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        com.google.android.gms.ads.RequestConfiguration b
+        com.google.android.gms.ads.RequestConfiguration configuration
                 =
                 new com.google.android.gms.ads.RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
-        com.google.android.gms.ads.MobileAds.setRequestConfiguration(b);
+        com.google.android.gms.ads.MobileAds.setRequestConfiguration(configuration);
        /*Admob*/
         adContainer = findViewById(R.id.ad_view_container);
         adContainer.post(new Runnable() {

@@ -17,22 +17,22 @@ public final class ScoreUpdateFunction implements Function1 {
 
     public final int[] colors;
 
-    public final com.google.firebase.database.DataSnapshot dbRef;
+    public final com.google.firebase.database.DataSnapshot snapshot;
 
     public final String key;
 
-    public ScoreUpdateFunction(ActivityMultiplestyle$GameListener$ScoreCallback$AnswerCallback$ResultRunnable$ScoreAnimator owner, TextView textView, String text, int[] colors, com.google.firebase.database.DataSnapshot dbRef, String key) {
+    public ScoreUpdateFunction(ActivityMultiplestyle$GameListener$ScoreCallback$AnswerCallback$ResultRunnable$ScoreAnimator owner, TextView textView, String text, int[] colors, com.google.firebase.database.DataSnapshot snapshot, String key) {
         this.owner=owner;
         this.textView=textView;
         this.text=text;
         this.colors=colors;
-        this.dbRef=dbRef;
+        this.snapshot=snapshot;
         this.key=key;
     }
 
     @Override
     public final Object invoke(Object value) {
         // value must be a Float or null. Any other type throws ClassCastException.
-        return this.owner.updateScore(this.textView, this.text, this.colors, this.dbRef, this.key, (Float)value);
+        return this.owner.updateScore(this.textView, this.text, this.colors, this.snapshot, this.key, (Float)value);
     }
 }

@@ -9,16 +9,16 @@ import com.google.android.gms.tasks.Task;
  */
 class SearchingFlagListener implements OnCompleteListener<Void> {
 
-    final ChallengeWriteListener w;
+    final ChallengeWriteListener writeListener;
 
-    SearchingFlagListener(ChallengeWriteListener w) {
-        this.w = w;
+    SearchingFlagListener(ChallengeWriteListener writeListener) {
+        this.writeListener = writeListener;
     }
 
     @Override
     public void onComplete(Task<Void> task) {
 
-        w.l.activity.usersRef.child(this.w.l.user.getUid()).child("searching")
+        writeListener.lookupListener.activity.usersRef.child(this.writeListener.lookupListener.user.getUid()).child("searching")
                 .setValue("yes")
                 .addOnCompleteListener(new MatchFinishListener(SearchingFlagListener.this));
     }

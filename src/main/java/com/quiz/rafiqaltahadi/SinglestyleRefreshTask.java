@@ -7,8 +7,8 @@ class SinglestyleRefreshTask implements Runnable {
 
     final ActivitySinglestyle activity;
 
-    SinglestyleRefreshTask(ActivitySinglestyle runnable) {
-        activity = runnable;
+    SinglestyleRefreshTask(ActivitySinglestyle activity) {
+        this.activity = activity;
     }
 
     @Override

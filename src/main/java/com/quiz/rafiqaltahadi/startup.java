@@ -58,7 +58,7 @@ public class startup extends AppCompatActivity
 
     /**
      * Sets the challenge button's click action from the sign-in state. It is called from onStart,
-     * so coming back from SignInGoogle replaces the listener with the signed-in one.
+     * so coming back from GoogleSignInActivity replaces the listener with the signed-in one.
      */
     private void updateChallengeButton(FirebaseUser currentUser)
     {
