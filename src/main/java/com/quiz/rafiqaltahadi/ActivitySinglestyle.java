@@ -195,7 +195,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
 
         // إعداد خصائص الحوار
         Window window = getnamedialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getnamedialog.setCancelable(false);
         getnamedialog.setCanceledOnTouchOutside(false);
 

@@ -124,7 +124,7 @@ public class ResultMultipleplayers extends AppCompatActivity {
         setContentView(R.layout.activity_resultmultipleps);
         getSupportActionBar().hide();
         // The immersive flags need API level 19, so older devices keep the default bars.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide navigation bar

@@ -67,7 +67,7 @@ public class challengefriend extends AppCompatActivity {
         getSupportActionBar().hide();
         // The immersive sticky flag exists from API 19 on, so older versions keep the navigation
         // bar.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);

@@ -156,7 +156,7 @@ public class gencodeinvitation extends AppCompatActivity {
         setContentView(R.layout.activity_gencodeinvitation);
         getSupportActionBar().hide();
         // The immersive sticky flag exists only from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }

@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -33,8 +34,8 @@ public class versus extends AppCompatActivity {
 
         getSupportActionBar().hide();
         // The UI visibility flags are applied only from API 19 up.
-        if(Build.VERSION.SDK_INT >=19 )
-            getWindow().getDecorView().setSystemUiVisibility(4098);
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
         layoutFirst = (LinearLayout) findViewById(R.id.first);
         layoutSecond = (LinearLayout) findViewById(R.id.second);
