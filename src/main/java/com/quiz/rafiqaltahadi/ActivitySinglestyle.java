@@ -28,7 +28,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -257,7 +256,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
 
         // This always takes the first question the store returns for the level. An empty result
         // for a level fails here.
-        QuestionInfo q = (QuestionInfo) store.getQuestionsByLevel(level).get(0);
+        QuestionInfo q = store.getQuestionsByLevel(level).get(0);
         questionId = q.getIndex();
         questionValue = q.getQuestion();
         // getCorrectOption gives the 1 to 4 number of the correct choice, which every handler
@@ -267,11 +266,9 @@ public class ActivitySinglestyle extends AppCompatActivity {
         choiceThree = q.getChoiceThree();
         choiceFour = q.getChoiceFour();
         correctAnswer = q.getAnswer();
-        q.getTimeLimit();
         correctOption = q.getCorrectOption();
 
         timerBar.setOnProgressChangeListener(progress -> {
-            Math.round(timerBar.getProgress());
             // The listener treats progress as elapsed seconds out of 30, and the label shows the
             // seconds that remain. For example, progress 11.4 shows 19.
             timerText.setText(String.valueOf(30 - Math.round(timerBar.getProgress())));
@@ -366,7 +363,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                     timerBar.setOnProgressChangeListener(null);
                     timerBar.setProgressWithAnimation(timerBar.getProgress());
                     timerText.setText(String.valueOf(30 - Math.round(timerBar.getProgress())));
-                    if (Integer.parseInt(String.valueOf(correctOption)) == 1) {
+                    if (correctOption == 1) {
                         if(soundEnabled==1){
                             player = MediaPlayer.create(ActivitySinglestyle.this, R.raw.correctanswer2);
                             if(player.isPlaying()){
@@ -378,7 +375,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                             player.setOnCompletionListener(MediaPlayer::release);
                         }
                         solvedCount++;
-                        showCorrectOption(Integer.parseInt(String.valueOf(correctOption)));
+                        showCorrectOption(correctOption);
                         TextView tv = findViewById(R.id.textView3);
                         // textView3 holds the running score and must always contain a plain
                         // integer; any other text makes parseInt throw.
@@ -392,7 +389,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                         // counts as one miss.
                         recordAnswer("false", choiceOne, "0");
                         showWrongOption(1);
-                        showCorrectOption(Integer.parseInt(String.valueOf(correctOption)));
+                        showCorrectOption(correctOption);
                     }
                     return true;
                 }
@@ -417,7 +414,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                     timerText.setText(String.valueOf(30 - Math.round(timerBar.getProgress())));
                     disableOptions();
 
-                    if (Integer.parseInt(String.valueOf(correctOption)) == 2) {
+                    if (correctOption == 2) {
                         if(soundEnabled==1){
                             player = MediaPlayer.create(ActivitySinglestyle.this, R.raw.correctanswer2);
                             if(player.isPlaying()){
@@ -430,7 +427,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                         }
 
                         solvedCount++;
-                        showCorrectOption(Integer.parseInt(String.valueOf(correctOption)));
+                        showCorrectOption(correctOption);
                         TextView tv = findViewById(R.id.textView3);
                         int olds = Integer.parseInt(String.valueOf(tv.getText()));
                         int news = round + olds;
@@ -439,7 +436,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                     } else {
                         recordAnswer("false", choiceTwo, "0");
                         showWrongOption(2);
-                        showCorrectOption(Integer.parseInt(String.valueOf(correctOption)));
+                        showCorrectOption(correctOption);
                     }
                     return true;
                 }
@@ -463,7 +460,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                     timerBar.setProgressWithAnimation(timerBar.getProgress());
                     timerText.setText(String.valueOf(30 - Math.round(timerBar.getProgress())));
                     disableOptions();
-                    if (Integer.parseInt(String.valueOf(correctOption)) == 3) {
+                    if (correctOption == 3) {
                         if(soundEnabled==1){
                             player = MediaPlayer.create(ActivitySinglestyle.this, R.raw.correctanswer2);
                             if(player.isPlaying()){
@@ -476,7 +473,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                         }
 
                         solvedCount++;
-                        showCorrectOption(Integer.parseInt(String.valueOf(correctOption)));
+                        showCorrectOption(correctOption);
                         TextView tv = findViewById(R.id.textView3);
                         int olds = Integer.parseInt(String.valueOf(tv.getText()));
                         int news = round + olds;
@@ -485,7 +482,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                     } else {
                         recordAnswer("false", choiceThree, "0");
                         showWrongOption(3);
-                        showCorrectOption(Integer.parseInt(String.valueOf(correctOption)));
+                        showCorrectOption(correctOption);
                     }
                     return true;
                 }
@@ -509,7 +506,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                     timerBar.setProgressWithAnimation(timerBar.getProgress());
                     timerText.setText(String.valueOf(30 - Math.round(timerBar.getProgress())));
                     disableOptions();
-                    if (Integer.parseInt(String.valueOf(correctOption)) == 4) {
+                    if (correctOption == 4) {
                         if(soundEnabled==1){
                             player = MediaPlayer.create(ActivitySinglestyle.this, R.raw.correctanswer2);
                             if(player.isPlaying()){
@@ -522,7 +519,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                         }
 
                         solvedCount++;
-                        showCorrectOption(Integer.parseInt(String.valueOf(correctOption)));
+                        showCorrectOption(correctOption);
                         TextView tv = findViewById(R.id.textView3);
                         int olds = Integer.parseInt(String.valueOf(tv.getText()));
                         int news = round + olds;
@@ -531,7 +528,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                     } else {
                         recordAnswer("false", choiceFour, "0");
                         showWrongOption(4);
-                        showCorrectOption(Integer.parseInt(String.valueOf(correctOption)));
+                        showCorrectOption(correctOption);
                     }
                     return true;
                 }
@@ -683,7 +680,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
         helpLayout =  findViewById(R.id.btnshelp);
         helpLayout.setVisibility(View.GONE);
         Typeface fontCredits = Typeface.createFromAsset(getAssets(), "fonts/AGOOGLE.ttf");
-        arabicFont = Typeface.createFromAsset((getAssets()), "fonts/khaled.ttf");
+        arabicFont = Typeface.createFromAsset(getAssets(), "fonts/khaled.ttf");
 
         questionText = findViewById(R.id.qtxt);
         optionOneText = findViewById(R.id.txtoptionone);
@@ -752,14 +749,14 @@ public class ActivitySinglestyle extends AppCompatActivity {
                 timerBar.setOnProgressChangeListener(null);
                 timerBar.setProgressWithAnimation(timerBar.getProgress());
                 timerText.setText(String.valueOf(30 - Math.round(timerBar.getProgress())));
-                showCorrectOption(Integer.parseInt(String.valueOf(correctOption)));
+                showCorrectOption(correctOption);
                 TextView tv = findViewById(R.id.textView3);
                 int olds = Integer.parseInt(String.valueOf(tv.getText()));
                 int news = round + olds;
                 tv.setText(String.valueOf(news));
                 recordAnswer("true", correctAnswer, String.valueOf(round));
                 correctButton.setOnClickListener(null);
-                ((RequestBuilder) Glide.with(ActivitySinglestyle.this).load(R.drawable.correctgrey).circleCrop()).into(correctButton);
+                Glide.with(ActivitySinglestyle.this).load(R.drawable.correctgrey).circleCrop().into(correctButton);
                 correctButton.setClickable(false);
             }
         });
@@ -787,7 +784,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                 timerText.setText(String.valueOf(30 - Math.round(timerBar.getProgress())));
                 recordAnswer("true", correctAnswer, "0");
                 skipButton.setOnClickListener(null);
-                ((RequestBuilder) Glide.with(ActivitySinglestyle.this).load(R.drawable.skipgrey).circleCrop()).into(skipButton);
+                Glide.with(ActivitySinglestyle.this).load(R.drawable.skipgrey).circleCrop().into(skipButton);
                 skipButton.setClickable(false);
                 showCorrectOption(correctOption);
             }
@@ -820,7 +817,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                 objects.add(4);
 
                 // Remove the correct option so it is never hidden
-                int answer =Integer.parseInt(String.valueOf(correctOption));
+                int answer =correctOption;
                 // answer - 1 is an int, so this calls remove(int index), not remove(Object).
                 // Because the list is 1,2,3,4 in order, the index is the value minus one. With
                 // answer 3 the list becomes 1,2,4. correctOption must be 1 to 4, or this throws.
@@ -845,7 +842,7 @@ public class ActivitySinglestyle extends AppCompatActivity {
                     }
                 }
                 twoOptionsButton.setOnClickListener(null);
-                ((RequestBuilder) Glide.with(ActivitySinglestyle.this).load(R.drawable.twoptiongrey).circleCrop()).into(twoOptionsButton);
+                Glide.with(ActivitySinglestyle.this).load(R.drawable.twoptiongrey).circleCrop().into(twoOptionsButton);
                 twoOptionsButton.setClickable(false);
             }
         });

@@ -29,14 +29,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
 
     @Override
     public void onBindViewHolder(QuestionViewHolder holder, int position) {
-        final String idquest = (String) questions.get(position).get("idquest");
-        String quest = (String) questions.get(position).get("quest");
-        String correct = (String) questions.get(position).get("correct");
-        String youans = (String) questions.get(position).get("youans");
-        String youchoice = (String) questions.get(position).get("youchoice");
-        String points = (String) questions.get(position).get("points");
-        String message = quest;
-        holder. questionText.setText(message);
+        String quest = questions.get(position).get("quest");
+        String correct = questions.get(position).get("correct");
+        String youans = questions.get(position).get("youans");
+        String youchoice = questions.get(position).get("youchoice");
+        holder. questionText.setText(quest);
         holder. correctText.setText(correct);
         // Any youans other than the exact string "true" counts as wrong. The chosen option is then
         // struck through. A row without youans throws here. A reused row that showed a wrong
@@ -63,8 +60,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
     @Override
     public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from (parent.getContext ()).inflate (R.layout.prevquest, parent, false);
-        QuestionViewHolder viewHandler = new QuestionViewHolder (view);
-        return viewHandler;
+        return new QuestionViewHolder (view);
     }
     /**
      * Looks up the row's views once per inflated layout.

@@ -133,7 +133,7 @@ public class resulta extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.containsKey("nbqsolved"))
-                nb_qsolved = Integer.parseInt(String.valueOf(bundle.getInt("nbqsolved")));
+                nb_qsolved = bundle.getInt("nbqsolved");
             if (bundle.containsKey("nbpointgold"))
                 nb_pointgold = bundle.getInt("nbpointgold");
             if (bundle.containsKey("nbquestion"))
