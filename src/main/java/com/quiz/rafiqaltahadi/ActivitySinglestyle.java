@@ -679,7 +679,6 @@ public class ActivitySinglestyle extends AppCompatActivity {
         });
         helpLayout =  findViewById(R.id.btnshelp);
         helpLayout.setVisibility(View.GONE);
-        Typeface fontCredits = Typeface.createFromAsset(getAssets(), "fonts/AGOOGLE.ttf");
         arabicFont = Typeface.createFromAsset(getAssets(), "fonts/khaled.ttf");
 
         questionText = findViewById(R.id.qtxt);

@@ -1,8 +1,6 @@
 package com.quiz.rafiqaltahadi;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -53,8 +51,6 @@ public class findcompetitor extends AppCompatActivity {
                 .build();
         GoogleSignIn.getClient(this, gso);
         auth = FirebaseAuth.getInstance();
-        SharedPreferences prefs = getSharedPreferences("soundnbda", Context.MODE_PRIVATE);
-        int soundSetting = prefs.getInt("soundnbdayesno", 1);
 
     }
     @Override
