@@ -126,14 +126,14 @@ public class ActivitySinglestyle extends AppCompatActivity {
      * Writes the game summary synchronously. commit returns false if the write failed, and each
      * call replaces the previous game's values.
      */
-    public static boolean saveResults(Context context, int solved_completedplaye, int high_scoresave, int allquestion,String nameWinner) {
+    public static boolean saveResults(Context context, int solvedCount, int highScore, int questionCount,String nameWinner) {
 
         SharedPreferences prefs = context.getSharedPreferences("player_sessionm" + "lplayer_name", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        editor.putInt("solved_completed", solved_completedplaye);
-        editor.putInt("high_scorem", high_scoresave);
-        editor.putInt("allquestion", allquestion);
+        editor.putInt("solved_completed", solvedCount);
+        editor.putInt("high_scorem", highScore);
+        editor.putInt("allquestion", questionCount);
         editor.putString("nameofwinner", nameWinner);
 
         return editor.commit();

@@ -101,17 +101,17 @@ public class versus extends AppCompatActivity {
                         {
                             // Every value received is forwarded under the same key, so the game
                             // sees exactly what this screen got.
-                            Intent singleActivity = new Intent(getBaseContext(), ActivityMultiplestyle.class);
-                            singleActivity.putExtra("currentplayer", currentPlayer);
-                            singleActivity.putExtra("urlimgp1", urlImgP1);
-                            singleActivity.putExtra("urlimgp2", urlImgP2);
-                            singleActivity.putExtra("namep1", nameP1);
-                            singleActivity.putExtra("namep2", nameP2);
-                            singleActivity.putExtra("p1score", p1Score);
-                            singleActivity.putExtra("p2score", p2Score);
-                            singleActivity.putExtra("uidp1", uidP1);
-                            singleActivity.putExtra("uidp2", uidP2);
-                            startActivity(singleActivity);
+                            Intent intent = new Intent(getBaseContext(), ActivityMultiplestyle.class);
+                            intent.putExtra("currentplayer", currentPlayer);
+                            intent.putExtra("urlimgp1", urlImgP1);
+                            intent.putExtra("urlimgp2", urlImgP2);
+                            intent.putExtra("namep1", nameP1);
+                            intent.putExtra("namep2", nameP2);
+                            intent.putExtra("p1score", p1Score);
+                            intent.putExtra("p2score", p2Score);
+                            intent.putExtra("uidp1", uidP1);
+                            intent.putExtra("uidp2", uidP2);
+                            startActivity(intent);
                         }
                         @Override
                         public void onAnimationRepeat(Animation animation) {
