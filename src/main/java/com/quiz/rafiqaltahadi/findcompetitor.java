@@ -144,8 +144,8 @@ public class findcompetitor extends AppCompatActivity {
                                                 // A missing opponent record opens nothing.
                                                 if (opponentSnapshot.exists()) {
 
-                                                    // An account without a photo passes an empty address.
-                                                    String photo = user.getPhotoUrl() == null ? "" : user.getPhotoUrl().toString();
+                                                    // The same address the sign-in screen stores for this account.
+                                                    String photo = GoogleSignInActivity.photoUrl(user);
                                                     Intent intent = new Intent(findcompetitor.this.getBaseContext(), versus.class);
                                                     // p1 and p2 extras always follow game order, and
                                                     // currentplayer tells which one is local. If the own

@@ -60,14 +60,18 @@ public class GoogleSignInActivity extends AppCompatActivity {
                     // The fields the other screens read; "non" and "0" mean no challenge and no game.
                     FirebaseUser user = task.getResult().getUser();
                     DatabaseReference record = FirebaseDatabase.getInstance().getReference("users").child(user.getUid());
-                    String photo = user.getPhotoUrl() == null ? "" : user.getPhotoUrl().toString();
-                    String[][] fields = {{"id", user.getUid()}, {"name", user.getDisplayName()}, {"urlimg", photo},
+                    String[][] fields = {{"id", user.getUid()}, {"name", user.getDisplayName()}, {"urlimg", photoUrl(user)},
                             {"gameid", "0"}, {"playagain", "non"}, {"statusplagain", "non"}, {"challege", "non"}};
                     for (String[] field : fields) {
                         record.child(field[0]).setValue(field[1]);
                     }
                     finish();
                 });
+    }
+
+    /** The picture address stored for a user: "" for an account without a photo. */
+    public static String photoUrl(FirebaseUser user) {
+        return user.getPhotoUrl() == null ? "" : user.getPhotoUrl().toString();
     }
 
     private void failed() {
